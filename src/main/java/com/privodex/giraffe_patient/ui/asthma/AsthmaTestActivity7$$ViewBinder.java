@@ -1,0 +1,36 @@
+package com.privodex.giraffe_patient.ui.asthma;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.privodex.giraffe_patient.R;
+
+public class AsthmaTestActivity7$$ViewBinder<T extends AsthmaTestActivity7> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws when an id is absent, so asthma_test_activity_7 must contain all
+    // four ids.
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
+    view = finder.findRequiredView(source, R.id.tv_next, "field 'tvNext'");
+    target.tvNext = finder.castView(view, R.id.tv_next, "field 'tvNext'");
+    view = finder.findRequiredView(source, R.id.tv_page, "field 'tvPage'");
+    target.tvPage = finder.castView(view, R.id.tv_page, "field 'tvPage'");
+    view = finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+    target.rvList = finder.castView(view, R.id.rv_list, "field 'rvList'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clears every bound view so the activity no longer holds them after unbinding.
+    target.ivBack = null;
+    target.tvNext = null;
+    target.tvPage = null;
+    target.rvList = null;
+  }
+}

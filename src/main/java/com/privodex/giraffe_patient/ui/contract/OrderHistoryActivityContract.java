@@ -1,0 +1,50 @@
+package com.privodex.giraffe_patient.ui.contract;
+
+import com.privodex.giraffe_patient.bean.OrderListResultBean;
+import com.nathan.common.base.BaseModel;
+import com.nathan.common.base.BasePresenter;
+import com.nathan.common.base.BaseView;
+
+import java.util.List;
+
+/**
+ * Contract for order history; the View reports its own refresh and order-change state through the
+ * two boolean queries.
+ */
+public interface OrderHistoryActivityContract {
+
+    interface View extends BaseView {
+
+        boolean isOrderChange();
+
+        boolean isRefresh();
+
+        void updateData(List<OrderListResultBean.OrderBean> orderList);
+
+        void showRefundsDialog(String orderId);
+
+        void setupViewPager(List<OrderListResultBean.OrderBean> orderList);
+
+        void showOrderChangeDialog(String orderId);
+
+    }
+
+
+    interface Model extends BaseModel {
+
+        void getOrderListById(String userId);
+
+        /**
+         * Takes a refundType, unlike orderRefund in PayOrderApptContract, which takes only the id
+         * and a reason.
+         */
+        void orderRefund(String orderId, String reason, String refundType);
+    }
+
+    abstract class Presenter extends BasePresenter<View, Model> {
+
+        public abstract void orderRefund(String orderId, String reason, String refundType);
+
+        public abstract void getOrderListById(String userId);
+    }
+}

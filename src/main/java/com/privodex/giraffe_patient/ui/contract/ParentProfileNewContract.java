@@ -1,0 +1,53 @@
+package com.privodex.giraffe_patient.ui.contract;
+
+import com.privodex.giraffe_patient.bean.GetParentInfoResultBean;
+import com.nathan.common.base.BaseModel;
+import com.nathan.common.base.BasePresenter;
+import com.nathan.common.base.BaseView;
+
+import java.io.File;
+
+/**
+ * Contract for editing a parent profile; the presenter is typed on exactly this View and Model
+ * pair.
+ */
+public interface ParentProfileNewContract {
+
+    interface View extends BaseView {
+
+        void updateView(GetParentInfoResultBean.ParentInfoBean bean);
+
+
+        void saveData();
+
+
+        void hideProgress();
+    }
+
+
+    interface Model extends BaseModel {
+
+        void getParentInfoById(String parentId);
+
+        /**
+         * Sends the avatar as a File, not a path string.
+         */
+        void changeAvatar(String parentId, File file);
+
+        /**
+         * All seven fields are strings, including birth date and sex, and babys is passed as a
+         * single string.
+         */
+        void editParentInfo(String parentId, String babys, String parentName, String telephone, String birthDate, String identityNo, String sex);
+    }
+
+    abstract class Presenter extends BasePresenter<View, Model> {
+
+
+        public abstract void getParentInfoById(String parentId);
+
+        public abstract void changeAvatar(String parentId, File file);
+
+        public abstract void editParentInfo(String parentId, String babys, String parentName, String telephone, String birthDate, String identityNo, String sex);
+    }
+}

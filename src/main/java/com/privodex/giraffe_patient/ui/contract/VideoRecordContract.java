@@ -1,0 +1,35 @@
+package com.privodex.giraffe_patient.ui.contract;
+
+import com.privodex.giraffe_patient.bean.demobean.VideoRecordResBean;
+import com.nathan.common.base.BaseModel;
+import com.nathan.common.base.BasePresenter;
+import com.nathan.common.base.BaseView;
+
+import java.util.List;
+
+public interface VideoRecordContract {
+
+    interface View extends BaseView {
+        void updateView(List<VideoRecordResBean.ApptListBean> data);
+
+        /**
+         * Takes a doctorId, while patientInWaitingRoom takes only the patientId.
+         */
+        void gotoWaiting(String doctorId);
+    }
+
+    interface Model extends BaseModel {
+        void getAllApptByPatientId(String patientId);
+
+        /**
+         * WaitingContract declares patientOutWaitingRoom with the same patientId argument.
+         */
+        void patientInWaitingRoom(String patientId);
+    }
+
+    abstract class Presenter extends BasePresenter<View, Model> {
+        public abstract void getAllApptByPatientId(String patientId);
+
+        public abstract void patientInWaitingRoom(String patientId);
+    }
+}

@@ -1,0 +1,13 @@
+package com.privodex.giraffe_patient.ui.model;
+
+import com.privodex.giraffe_patient.api.HttpApi;
+import com.privodex.giraffe_patient.ui.contract.ForgetPwdContract;
+
+public class ForgetPwdModel implements ForgetPwdContract.Model {
+    @Override
+    public void updatePassword(String phone, String pwd) {
+        // Sends phone and the new password unchanged. Unlike ChangePwdModel, no old password is
+        // passed.
+        HttpApi.getInstance().init2().updatePassword(phone,pwd);
+    }
+}

@@ -1,0 +1,50 @@
+package com.privodex.giraffe_patient.ui.model;
+
+import com.privodex.giraffe_patient.api.HttpApi;
+import com.privodex.giraffe_patient.ui.contract.OnlineWaitingRoomContract;
+
+/**
+ * Keeps no state; every method forwards to HttpApi's init2() instance without checking its
+ * arguments.
+ */
+public class OnlineWaitingRoomModel implements OnlineWaitingRoomContract.Model {
+
+    @Override
+    public void getDoctorNum() {
+        HttpApi.getInstance().init2().getDoctorNum();
+    }
+
+    @Override
+    public void outQueue(String apptId) {
+        HttpApi.getInstance().init2().outQueue(apptId);
+    }
+
+    @Override
+    public void getQueueInfoByType(String type) {
+        HttpApi.getInstance().init2().getQueueInfoByType(type);
+    }
+
+    @Override
+    public void patientInQueue(String patientId, String doctorId) {
+        HttpApi.getInstance().init2().patientInQueue(patientId,doctorId);
+    }
+
+    @Override
+    public void getSymptomByType(String type) {
+        HttpApi.getInstance().init2().getSymptomByType(type);
+    }
+
+    /**
+     * pubAcceptDoctor maps onto HttpApi's pubVisitAcceptDoctor, and the three arguments keep their
+     * order.
+     */
+    @Override
+    public void pubAcceptDoctor(String patientId, String doctorId, String patientName) {
+        HttpApi.getInstance().init2().pubVisitAcceptDoctor(patientId,doctorId,patientName);
+    }
+
+    @Override
+    public void getDoctorProfileById(String doctorId) {
+        HttpApi.getInstance().init2().getDoctorProfileById(doctorId);
+    }
+}

@@ -1,0 +1,15 @@
+package com.privodex.giraffe_patient.ui.model;
+
+import com.privodex.giraffe_patient.api.HttpApi;
+import com.privodex.giraffe_patient.ui.contract.PwdRegisterContract;
+
+public class PwdRegisterModel implements PwdRegisterContract.Model {
+
+    /**
+     * The new password is forwarded as given, with no length or format check here.
+     */
+    @Override
+    public void updatePassword(String phone, String newPassword) {
+        HttpApi.getInstance().init2().updatePassword(phone, newPassword);
+    }
+}

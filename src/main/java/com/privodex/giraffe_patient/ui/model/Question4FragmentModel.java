@@ -1,0 +1,17 @@
+package com.privodex.giraffe_patient.ui.model;
+
+import com.privodex.giraffe_patient.api.HttpApi;
+import com.privodex.giraffe_patient.ui.contract.Question4FragmentContract;
+
+import java.io.File;
+
+public class Question4FragmentModel implements Question4FragmentContract.Model{
+
+    /**
+     * Two id/type pairs travel with the file; all five arguments keep their order.
+     */
+    @Override
+    public void uploadAttrPicByType(File file, String id, String type, String id2, String type2) {
+        HttpApi.getInstance().init2().uploadAttrPicByType(file,id,type,id2,type2);
+    }
+}

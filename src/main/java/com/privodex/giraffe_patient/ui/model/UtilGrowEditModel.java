@@ -1,0 +1,22 @@
+package com.privodex.giraffe_patient.ui.model;
+
+import com.privodex.giraffe_patient.api.HttpApi;
+import com.privodex.giraffe_patient.ui.contract.UtilGrowEditContract;
+
+public class UtilGrowEditModel implements UtilGrowEditContract.Model {
+    /**
+     * Arguments go in the order id, value, month.
+     */
+    @Override
+    public void updateGrowupRecord(String id, String value, String month) {
+        HttpApi.getInstance().init2().updateGrowupRecord(id,value,month);
+    }
+
+    /**
+     * Called on HttpApi.getInstance() directly, without init2().
+     */
+    @Override
+    public void deleteGrowupRecord(String id) {
+        HttpApi.getInstance().deleteGrowupRecord(id);
+    }
+}

@@ -1,0 +1,39 @@
+package com.privodex.giraffe_patient.ui.presenter;
+
+import b.c.b_2;
+
+import com.privodex.giraffe_patient.ui.contract.NoticeListContract;
+import com.nathan.common.commonutils.LogUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class NoticeListPresenter extends NoticeListContract.Presenter {
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Only logs a successful read. The view is not refreshed here, and failures are silent.
+        mRxManage.on("readNotice", new b_2<String>() {
+            @Override
+            public void call(String json) {
+                JSONObject jsonObject;
+                try {
+                    jsonObject = new JSONObject(json);
+                    String status = jsonObject.getString("status");
+                    if ("200".equals(status)) {
+                        LogUtils.logi("readNotice", "read success");
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void readNotice(String parentId, String pageNum, String count) {
+        // pageNum and count are passed through unchanged as text.
+        mModel.readNotice(parentId, pageNum, count);
+    }
+}

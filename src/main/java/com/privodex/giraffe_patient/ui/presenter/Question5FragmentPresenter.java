@@ -1,0 +1,48 @@
+package com.privodex.giraffe_patient.ui.presenter;
+
+import b.c.b_2;
+
+import com.privodex.giraffe_patient.ui.contract.Question5FragmentContract;
+import com.nathan.common.commonutils.LogUtils;
+
+import java.io.File;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Question5FragmentPresenter extends Question5FragmentContract.Presenter{
+    /**
+     * Index of the picture whose upload is in flight. A second call before the response overwrites
+     * it, and the chain then continues from the later index.
+     */
+    private int currentPicIndex;
+    @Override
+    public void uploadAttrPicByType(int picIndex,File file, String guid, String accessToken, String passport, String remarks) {
+        currentPicIndex = picIndex;
+        mModel.uploadAttrPicByType(file,guid,accessToken,passport,remarks);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        mRxManage.on("uploadAttrPicByTypePrescription", new b_2<String>() {
+            @Override
+            public void call(String s) {
+                LogUtils.logi("uploadAttrPicByTypePrescription" + s);
+                try {
+                    JSONObject jsonObject = new JSONObject(s);
+                    String status = jsonObject.getString("status");
+                    if ("200".equals(status)){
+                        JSONObject result = new JSONObject(jsonObject.getString("result"));
+                        String attrPicId = result.getString("attrPicId");
+                        // Moves on to the next picture, e.g. after picture 0 succeeds it calls
+                        // uploadPic(1). A non-200 status or a missing attrPicId ends the chain.
+                        mView.uploadPic(currentPicIndex + 1);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,45 @@
+package com.privodex.giraffe_patient.ui.presenter;
+
+import b.c.b_2;
+
+import com.privodex.giraffe_patient.ui.contract.OrderListContractNew;
+import com.nathan.common.commonutils.LogUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class OrderListPresenterNew extends OrderListContractNew.Presenter {
+    @Override
+    public void onStart() {
+        super.onStart();
+        mRxManage.on("cancelOrderDetail", new b_2<String>() {
+            @Override
+            public void call(String o) {
+                LogUtils.logi("cancelOrderDetail" + o);
+                try {
+                    JSONObject jsonObject = new JSONObject(o);
+                    String status=jsonObject.getString("status");
+                    if ("200".equals(status)){
+                        // A successful cancel does not touch the view; it posts "refreshData" so
+                        // that any screen listening for that key reloads its orders.
+                        mRxManage.post("refreshData","");
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void cancelOrder(String orderId) {
+        mModel.cancelOrder(orderId);
+    }
+
+    @Override
+    public void checkOrderRefund(String orderId) {
+        mModel.checkOrderRefund(orderId);
+    }
+
+
+}
