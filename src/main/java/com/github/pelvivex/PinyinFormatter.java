@@ -7,7 +7,7 @@ import java.util.List;
 final class PinyinFormatter {
     static final PinyinTokenComparator COMPARATOR = new PinyinTokenComparator();
 
-    static String formatPinyin(final String originalStr, final org.a.b.c tokenizer, final List<PinyinDictionary> dicts, final String separator, final PinyinMatcher matcher) {
+    static String formatPinyin(final String originalStr, final org.ahocorasick.trie.Trie tokenizer, final List<PinyinDictionary> dicts, final String separator, final PinyinMatcher matcher) {
         // Null and empty input are returned unchanged.
         if ((originalStr == null) || (originalStr.length() == 0)) {
             return originalStr;
@@ -27,7 +27,7 @@ final class PinyinFormatter {
             return returnStr.toString();
         }
 
-            final List<org.a.b.a_2> sorted = matcher.select(tokenizer.a(originalStr));
+            final List<org.ahocorasick.trie.Emit> sorted = matcher.select(tokenizer.parseText(originalStr));
             // The walk below compares only the token at s with i. It relies on this order to reach
             // tokens in sequence.
             Collections.sort(sorted, PinyinFormatter.COMPARATOR);
@@ -37,13 +37,13 @@ final class PinyinFormatter {
             int s = 0;
 
             while (i < originalStr.length()) {
-                if ((s >= sorted.size()) || (i != sorted.get(s).a())) {
+                if ((s >= sorted.size()) || (i != sorted.get(s).getStart())) {
                     returnStr.append(PinyinUtil.charToPinyin(originalStr.charAt(i)));
                     ++i;
                 } else {
                     // When a token's a() equals i, it is emitted from the dictionary and i skips
                     // c() characters.
-                    final String wordStr = sorted.get(s).d();
+                    final String wordStr = sorted.get(s).getKeyword();
                     // Throws IllegalArgumentException if no dictionary holds the word. That
                     // exception leaves formatPinyin uncaught.
                     final String[] wordPinyins = PinyinFormatter.findWordPinyin(wordStr, dicts);
@@ -53,7 +53,7 @@ final class PinyinFormatter {
                             returnStr.append(separator);
                         }
                     }
-                    i += sorted.get(s).c();
+                    i += sorted.get(s).size();
                     ++s;
                 }
                 // No separator follows the last piece.
@@ -82,23 +82,23 @@ final class PinyinFormatter {
     static final class PinyinTokenComparator implements Comparator {
         @Override
         public int compare(final Object o1, final Object o2) {
-            return this.compareTokens((org.a.b.a_2) o1, (org.a.b.a_2) o2);
+            return this.compareTokens((org.ahocorasick.trie.Emit) o1, (org.ahocorasick.trie.Emit) o2);
         }
 
-        public int compareTokens(final org.a.b.a_2 token1, final org.a.b.a_2 token2) {
+        public int compareTokens(final org.ahocorasick.trie.Emit token1, final org.ahocorasick.trie.Emit token2) {
             int result = -1;
-            if (token1.a() == token2.a()) {
-                if (token1.c() < token2.c()) {
+            if (token1.getStart() == token2.getStart()) {
+                if (token1.size() < token2.size()) {
                     result = 1;
-                } else if (token1.c() == token2.c()) {
+                } else if (token1.size() == token2.size()) {
                     result = 0;
                 }
                 return result;
             }
-            if (token1.a() < token2.a()) {
+            if (token1.getStart() < token2.getStart()) {
                 return result;
             }
-            if (token1.a() == token2.a()) {
+            if (token1.getStart() == token2.getStart()) {
                 return 0;
             }
             return 1;

@@ -7,7 +7,7 @@ public final class PinyinUtil {
      * Shared static state. While tokenizer or matcher is null, toPinyin converts character by
      * character.
      */
-    static org.a.b.c tokenizer;
+    static org.ahocorasick.trie.Trie tokenizer;
     static PinyinMatcher matcher;
     static List<PinyinDictionary> dictionaries;
 

@@ -33,7 +33,7 @@ import com.nathan.common.commonutils.LogUtils;
 import com.nathan.common.commonutils.TimeUtil;
 import com.nathan.common.event.EventManager;
 
-import event.action.EventAction;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -238,7 +238,7 @@ public class ApptVisitRecordAdapter extends BaseMultiItemQuickAdapter {
                     // A new EventManager is subscribed on every bind of a patientAttr row. Each
                     // handler writes into the holder and the two image adapters captured in this
                     // bind.
-                    medicine.subscribe("getApptPicByTypeMedicine", new EventAction() {
+                    medicine.subscribe("getApptPicByTypeMedicine", new Action1() {
                         @Override
                         public void call(Object o) {
                             handlePicResult((String) o);
@@ -305,7 +305,7 @@ public class ApptVisitRecordAdapter extends BaseMultiItemQuickAdapter {
                     });
                     // This mirrors the medicine handler but fills rv_prescription. The local names
                     // reuse "medicine" but hold prescription pictures.
-                    medicine.subscribe("getApptPicByTypePrescription", new EventAction() {
+                    medicine.subscribe("getApptPicByTypePrescription", new Action1() {
                         @Override
                         public void call(Object o) {
                             handlePicResult((String) o);
@@ -403,7 +403,7 @@ public class ApptVisitRecordAdapter extends BaseMultiItemQuickAdapter {
                             // Type "disease" goes with rv_medicine, which only the
                             // getApptPicByTypeMedicine handler above fills. The text label is
                             // cleared so that only the images show.
-                            HttpApi.getInstance().getService().getApptPicByType(attrId,"disease");
+                            HttpApi.getInstance().init2().getApptPicByType(attrId,"disease");
                             holder.setText(R.id.tv_medicine,"");
                             holder.getView(R.id.rv_medicine).setVisibility(View.VISIBLE);
                         }
@@ -422,7 +422,7 @@ public class ApptVisitRecordAdapter extends BaseMultiItemQuickAdapter {
                         } else if ("1".equals(hasPrescription)) {
                             holder.setText(R.id.tv_prescription,"");
                             holder.getView(R.id.rv_prescription).setVisibility(View.VISIBLE);
-                            HttpApi.getInstance().getService().getApptPicByType(attrId, "prescription");
+                            HttpApi.getInstance().init2().getApptPicByType(attrId, "prescription");
                         } else if ("2".equals(hasPrescription)) {
                             holder.setText(R.id.tv_prescription,prescriptionInfo);
                             holder.getView(R.id.rv_prescription).setVisibility(View.GONE);
@@ -538,10 +538,10 @@ public class ApptVisitRecordAdapter extends BaseMultiItemQuickAdapter {
         protected void loadImage(BaseViewHolder holder, LocalMedia localMedia) {
             Glide.with(mContext)
                     .load(localMedia.getPath())
-                    .a(R.drawable.default_img)
+                    .placeholder(R.drawable.default_img)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .d()
-                    .b(R.drawable.default_img)
+                    .crossFade()
+                    .error(R.drawable.default_img)
                     .into((ImageView)holder.getView(R.id.iv_image));
         }
     }

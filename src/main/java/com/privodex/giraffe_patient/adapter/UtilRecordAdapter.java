@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.privodex.giraffe_patient.R;
 import com.privodex.giraffe_patient.api.ServerUrls;
 import com.privodex.giraffe_patient.bean.demobean.AllUtilRecordResBean;
@@ -175,22 +175,22 @@ public class UtilRecordAdapter extends BaseExpandableListAdapter {
                 if (TextUtils.isEmpty(allRecordBean.getRecord())) {
                     childViewHolder.msgText.setVisibility(View.GONE);
                     childViewHolder.diaryImage.setVisibility(View.VISIBLE);
-                    i_2.b(context).a(ServerUrls.getServerUrl(4) + pic.getFileName())
-                            .a().d()
-                            .a(com.bumptech.glide.load.b.b_2.ALL)
-                            .a(R.drawable.default_img)
-                            .b(R.drawable.default_img)
-                            .a(childViewHolder.diaryImage);
+                    Glide.with(context).load(ServerUrls.getServerUrl(4) + pic.getFileName())
+                            .centerCrop().crossFade()
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                            .placeholder(R.drawable.default_img)
+                            .error(R.drawable.default_img)
+                            .into(childViewHolder.diaryImage);
                 } else {
                     childViewHolder.msgText.setVisibility(View.VISIBLE);
                     childViewHolder.diaryImage.setVisibility(View.VISIBLE);
                     childViewHolder.msgText.setText(record);
-                    i_2.b(context).a(ServerUrls.getServerUrl(4) + pic.getFileName())
-                            .a().d()
-                            .a(com.bumptech.glide.load.b.b_2.ALL)
-                            .a(R.drawable.default_img)
-                            .b(R.drawable.default_img)
-                            .a(childViewHolder.diaryImage);
+                    Glide.with(context).load(ServerUrls.getServerUrl(4) + pic.getFileName())
+                            .centerCrop().crossFade()
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                            .placeholder(R.drawable.default_img)
+                            .error(R.drawable.default_img)
+                            .into(childViewHolder.diaryImage);
                 }
             }
 

@@ -69,10 +69,10 @@ public class VisitMsgAdapter extends BaseMultiItemQuickAdapter<LocalVisitMsgBean
                 // while loading. Results are cached on disk.
                 Glide.with(mContext)
                         .load(ServerUrls.getServerUrl(4) + localVisitImageBean.getFileName())
-                        .a(R.drawable.default_img)
+                        .placeholder(R.drawable.default_img)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .d()
-                        .b(R.drawable.default_img)
+                        .crossFade()
+                        .error(R.drawable.default_img)
                         .into((ImageView) helper.getView(R.id.iv_msg_patient));
                 break;
             case 2:

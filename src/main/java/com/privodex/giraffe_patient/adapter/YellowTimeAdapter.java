@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.privodex.giraffe_patient.R;
 
-public class YellowTimeAdapter extends com.wx.wheelview.a.b_2<String> {
+public class YellowTimeAdapter extends com.wx.wheelview.adapter.BaseWheelAdapter<String> {
 
     private Context context;
     private LayoutInflater inflater;
@@ -19,7 +19,7 @@ public class YellowTimeAdapter extends com.wx.wheelview.a.b_2<String> {
     }
 
     @Override
-    public View a(int position, View convertView, ViewGroup parent) {
+    public View bindView(int position, View convertView, ViewGroup parent) {
 
         // An existing row view is reused as is. Only its text is replaced below.
         if (convertView == null) {
@@ -28,7 +28,7 @@ public class YellowTimeAdapter extends com.wx.wheelview.a.b_2<String> {
         // No holder is kept, so tv_time is looked up again on every call, including for recycled
         // views.
         TextView timeText = convertView.findViewById(R.id.tv_time);
-        timeText.setText(a.get(position));
+        timeText.setText(mList.get(position));
 
         return convertView;
     }

@@ -1193,7 +1193,7 @@ public class HttpApi {
         // so the callback captures it directly.
         String tag = "tagGetAmapGeoFenceNoArguements";
         String key = "YOUR_AMAP_KEY";
-        final String url = "http://restapi.amap.com/v4/geofence/meta?key=" + key + "";
+        final String url = System.getProperty("giraffe.server", "http://restapi.amap.com/") + "v4/geofence/meta?key=" + key + "";
         OkGo.<String>post(ServerUrls.getServerUrl(4) + "location/queryGeofence")
                 .tag(tag)
                 .params("url", url)
@@ -1221,7 +1221,7 @@ public class HttpApi {
         String key = "YOUR_AMAP_KEY";
         // diu and locations are concatenated into the query text exactly as passed. Any separators
         // inside them become part of the URL handed to the server.
-        final String url = "http://restapi.amap.com/v4/geofence/status?key=" + key + "&diu=" + diu + "&locations=" + locations;
+        final String url = System.getProperty("giraffe.server", "http://restapi.amap.com/") + "v4/geofence/status?key=" + key + "&diu=" + diu + "&locations=" + locations;
         LogUtils.logi(tag + url);
         OkGo.<String>post(ServerUrls.getServerUrl(4) + "location/queryGeofence")
                 .tag(tag)

@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.api;
 
-import net.ApiCall;
+import rx.Observable;
 
 import com.privodex.giraffe_patient.bean.BaseResponse;
 
@@ -18,22 +18,22 @@ public interface PatientApi {
 
     @FormUrlEncoded
     @POST("patient/getChildRenByParentId")
-    ApiCall<BaseResponse> getChildrenByParentId(@Field("parentId") String parentId);
+    Observable<BaseResponse> getChildrenByParentId(@Field("parentId") String parentId);
 
     // 根据条件查询问卷
     @FormUrlEncoded
     @POST("patient/getQuestionnaireByType")
-    ApiCall<BaseResponse> getQuestionnaireByType(@Field("type") String type);
+    Observable<BaseResponse> getQuestionnaireByType(@Field("type") String type);
 
     // 按疾病查医生
     @FormUrlEncoded
     @POST("patient/getSpecDisaeseDoctor")
-    ApiCall<BaseResponse> getSpecDiseaseDoctor(@Field("specId") String specId,
+    Observable<BaseResponse> getSpecDiseaseDoctor(@Field("specId") String specId,
                                                @Field("hospitalId") String hospitalId);
 
     @FormUrlEncoded
     @POST("patient/editChildBaseInfo")
-    ApiCall<BaseResponse> editChildBaseInfo(@Field("childId") String childId, @Field("name") String childName,
+    Observable<BaseResponse> editChildBaseInfo(@Field("childId") String childId, @Field("name") String childName,
                                             @Field("birthday") String birthday, @Field("sex") String sex, @Field("idcard") String idcard,
                                             @Field("motherName") String mumName, @Field("hospital") String hospitalName, @Field("doctor") String
                                                     doctor,@Field("num") String num);
@@ -41,34 +41,34 @@ public interface PatientApi {
     //复诊接口
     @FormUrlEncoded
     @POST("patient/createVisitNew")
-    ApiCall<BaseResponse> createVisitNew(@Field("patientId") String patientId, @Field("doctorId") String
+    Observable<BaseResponse> createVisitNew(@Field("patientId") String patientId, @Field("doctorId") String
             doctorId, @Header("session") String session);
 
     @FormUrlEncoded
     @POST("patient/getQuestionnaireById")
-    ApiCall<BaseResponse> getQuestionnaireById(@Field("questionnaireId") String questionnaireId);
+    Observable<BaseResponse> getQuestionnaireById(@Field("questionnaireId") String questionnaireId);
     /**
      * The whole questionnaire answer goes out in the single result field.
      */
     @FormUrlEncoded
     @POST("patient/submitQuestionnaire")
-    ApiCall<BaseResponse> submitQuestionnaire(@Field("questionnaireId") String questionnaireId, @Field("result") String
+    Observable<BaseResponse> submitQuestionnaire(@Field("questionnaireId") String questionnaireId, @Field("result") String
             result, @Field("patientId") String patientId);
 
     // 查询所有专科
     @GET("patient/getSpecialDiseaseList")
-    ApiCall<BaseResponse> getSpecialDiseaseList();
+    Observable<BaseResponse> getSpecialDiseaseList();
 
     @FormUrlEncoded
     @POST("patient/getBucketBySpecId")
-    ApiCall<BaseResponse> getBucketBySpecId(@Field("specId") String specId);
+    Observable<BaseResponse> getBucketBySpecId(@Field("specId") String specId);
 
     /**
      * This looks up a bucket by doctorId, not by a bucket id.
      */
     @FormUrlEncoded
     @POST("patient/getBucketDetail")
-    ApiCall<BaseResponse> getBucketDetail(@Field("doctorId") String doctorId);
+    Observable<BaseResponse> getBucketDetail(@Field("doctorId") String doctorId);
 
     /**
      * Paging values are Strings here but ints in the list calls below. Form encoding sends the
@@ -76,7 +76,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("patient/getAllDoctor")
-    ApiCall<BaseResponse> getAllDoctors(@Field("num") String pageNumber, @Field("size") String pageSize,
+    Observable<BaseResponse> getAllDoctors(@Field("num") String pageNumber, @Field("size") String pageSize,
                                         @Field("name") String searchName);
     /**
      * bucketId is an int here but a String in submitBucketQuestionnaire. Both encode as plain
@@ -84,13 +84,13 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("pay/getOrderForBucket")
-    ApiCall<BaseResponse> getOrderForBucket(@Field("parentId") String parentId,
+    Observable<BaseResponse> getOrderForBucket(@Field("parentId") String parentId,
                                             @Field("patientId") String patientId,
                                             @Field("bucketId") int bucketId);
 
     @FormUrlEncoded
     @POST("patient/contactCustom")
-    ApiCall<BaseResponse> submitContactCustom(@Field("patientId") String patientId, @Field("phone") String
+    Observable<BaseResponse> submitContactCustom(@Field("patientId") String patientId, @Field("phone") String
             phone, @Field("question") String question);
 
     /**
@@ -98,23 +98,23 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("patient/getContactCustomList")
-    ApiCall<BaseResponse> getContactCustomList(@Field("patientId") String parentId,
+    Observable<BaseResponse> getContactCustomList(@Field("patientId") String parentId,
                                                @Field("num") int num,
                                                @Field("size") int size);
 
     @FormUrlEncoded
     @POST("patient/getContactCustomDetail")
-    ApiCall<BaseResponse> getContactCustomDetail(@Field("id") String id);
+    Observable<BaseResponse> getContactCustomDetail(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("patient/submitBucketQuestionnaire")
-    ApiCall<BaseResponse> submitBucketQuestionnaire(@Field("patientId") String patientId,
+    Observable<BaseResponse> submitBucketQuestionnaire(@Field("patientId") String patientId,
                                                     @Field("result") String result,
                                                     @Field("bucketId") String bucketId);
 
     @FormUrlEncoded
     @POST("pay/getOrderDetail")
-    ApiCall<BaseResponse> getOrderDetail(@Field("orderId") String orderId);
+    Observable<BaseResponse> getOrderDetail(@Field("orderId") String orderId);
 
     /**
      * Fields are matched by name, so reordering these parameters changes callers but not the
@@ -122,7 +122,7 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("patient/submitAsthmaDiary")
-    ApiCall<BaseResponse> submitAsthmaDiary(@Field("morningPEF") String morningPEF,
+    Observable<BaseResponse> submitAsthmaDiary(@Field("morningPEF") String morningPEF,
                                             @Field("eveningPEF") String eveningPEF,
                                             @Field("patientId") String patientId,
                                             @Field("symptom") String symptom,
@@ -135,36 +135,36 @@ public interface PatientApi {
      */
     @FormUrlEncoded
     @POST("patient/getAsthmaDiaryList")
-    ApiCall<BaseResponse> getAsthmaDiaryList(@Field("patientId") String parentId,
+    Observable<BaseResponse> getAsthmaDiaryList(@Field("patientId") String parentId,
                                                @Field("num") int num,
                                                @Field("size") int size);
 
     @FormUrlEncoded
     @POST("patient/deleteAsthmaDiary")
-    ApiCall<BaseResponse> deleteAsthmaDiary(@Field("id") String id);
+    Observable<BaseResponse> deleteAsthmaDiary(@Field("id") String id);
 
     /**
      * Both ids are required, the child's and the parent's.
      */
     @FormUrlEncoded
     @POST("patient/getChildInfoById")
-    ApiCall<BaseResponse> getChildInfoById(@Field("childId") String childId, @Field("parentId") String parentId);
+    Observable<BaseResponse> getChildInfoById(@Field("childId") String childId, @Field("parentId") String parentId);
     @FormUrlEncoded
     @POST("patient/getAsthmaTest")
-    ApiCall<BaseResponse> getAsthmaTest(@Field("patientId") String patientId);
+    Observable<BaseResponse> getAsthmaTest(@Field("patientId") String patientId);
     @FormUrlEncoded
     @POST("patient/getAsthmaTestDetail")
-    ApiCall<BaseResponse> getAsthmaTestDetail(@Field("id") String id);
+    Observable<BaseResponse> getAsthmaTestDetail(@Field("id") String id);
     @FormUrlEncoded
     @POST("patient/getAsthmaControl")
-    ApiCall<BaseResponse> getAsthmaControl(@Field("patientId") String patientId);
+    Observable<BaseResponse> getAsthmaControl(@Field("patientId") String patientId);
     @FormUrlEncoded
     @POST("patient/getSpecDiseaseList")
-    ApiCall<BaseResponse> getSpecDiseaseList(@Field("patientId") String patientId);
+    Observable<BaseResponse> getSpecDiseaseList(@Field("patientId") String patientId);
     @FormUrlEncoded
     @POST("patient/getAsthmaControlScore")
-    ApiCall<BaseResponse> getAsthmaControlScore(@Field("patientId") String patientId);
+    Observable<BaseResponse> getAsthmaControlScore(@Field("patientId") String patientId);
     @FormUrlEncoded
     @POST("patient/deleteChild")
-    ApiCall<BaseResponse> deleteChild(@Field("childId") String childId);
+    Observable<BaseResponse> deleteChild(@Field("childId") String childId);
 }

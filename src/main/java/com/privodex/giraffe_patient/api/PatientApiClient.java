@@ -2,7 +2,7 @@ package com.privodex.giraffe_patient.api;
 
 import android.content.Context;
 
-import b.e_2;
+import rx.Observable;
 
 import com.privodex.giraffe_patient.bean.AsthmaControlScoreBean;
 import com.privodex.giraffe_patient.bean.AsthmaDiaryListBean;
@@ -49,18 +49,18 @@ public class PatientApiClient {
      * Every public method routes its call through this, so changing the chain here changes all of
      * them at once. The three calls are always applied in this order.
      */
-    protected <T> e_2<T> applySchedulers(e_2<T> apiCall) {
-        return apiCall.b(b.g.a_2.b())
-                .c(b.g.a_2.b())
-                .a(b.a.b.a_2.a());
+    protected <T> Observable<T> applySchedulers(Observable<T> apiCall) {
+        return apiCall.subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public e_2<SpecialDiseaseListBean> getSpecialDiseaseList() {
+    public Observable<SpecialDiseaseListBean> getSpecialDiseaseList() {
         // Here the mapping is chained after applySchedulers, whereas most methods below map the
         // raw call first and then wrap it. Moving the mapping changes where it sits relative to
         // the three chained calls.
         return applySchedulers(apiService.getSpecialDiseaseList())
-                .a(new b.c.d<BaseResponse, SpecialDiseaseListBean>() {
+                .map(new rx.functions.Func1<BaseResponse, SpecialDiseaseListBean>() {
                     @Override
                     public SpecialDiseaseListBean call(BaseResponse baseResponse) {
                         return parse(baseResponse);
@@ -85,9 +85,9 @@ public class PatientApiClient {
                 });
     }
 
-    public e_2<SpecDiseaseDoctorBean.SpecDiseaseDoctorBase> getSpecDiseaseDoctor(String spec_id, String disease_id) {
+    public Observable<SpecDiseaseDoctorBean.SpecDiseaseDoctorBase> getSpecDiseaseDoctor(String spec_id, String disease_id) {
         return applySchedulers(apiService.getSpecDiseaseDoctor(spec_id, disease_id))
-                .a(new b.c.d<BaseResponse, SpecDiseaseDoctorBean.SpecDiseaseDoctorBase>() {
+                .map(new rx.functions.Func1<BaseResponse, SpecDiseaseDoctorBean.SpecDiseaseDoctorBase>() {
                     @Override
                     public SpecDiseaseDoctorBean.SpecDiseaseDoctorBase call(BaseResponse baseResponse) {
                         return parse(baseResponse);
@@ -120,9 +120,9 @@ public class PatientApiClient {
      * The mapping is chained on the raw call, and the mapped call is then wrapped by
      * applySchedulers; most methods below follow this pattern.
      */
-    public e_2<SpecDiseaseDoctorBean.SpecDiseaseDoctorFirstBean> getBucketBySpecId(String spec_id) {
+    public Observable<SpecDiseaseDoctorBean.SpecDiseaseDoctorFirstBean> getBucketBySpecId(String spec_id) {
         return applySchedulers(apiService.getBucketBySpecId(spec_id)
-                .a(new b.c.d<BaseResponse, SpecDiseaseDoctorBean.SpecDiseaseDoctorFirstBean>() {
+                .map(new rx.functions.Func1<BaseResponse, SpecDiseaseDoctorBean.SpecDiseaseDoctorFirstBean>() {
                     @Override
                     public SpecDiseaseDoctorBean.SpecDiseaseDoctorFirstBean call(BaseResponse baseResponse) {
                         return parse(baseResponse);
@@ -142,8 +142,8 @@ public class PatientApiClient {
                 }));
     }
 
-    public e_2<ChooseExpertServeContentBean.NetBucket> getBucketContent(String bucket_id) {
-        return applySchedulers(apiService.getBucketDetail(bucket_id).a(new b.c.d<BaseResponse, ChooseExpertServeContentBean.NetBucket>() {
+    public Observable<ChooseExpertServeContentBean.NetBucket> getBucketContent(String bucket_id) {
+        return applySchedulers(apiService.getBucketDetail(bucket_id).map(new rx.functions.Func1<BaseResponse, ChooseExpertServeContentBean.NetBucket>() {
             @Override
             public ChooseExpertServeContentBean.NetBucket call(BaseResponse baseResponse) {
                 return parse(baseResponse);
@@ -163,8 +163,8 @@ public class PatientApiClient {
         }));
     }
 
-    public e_2<ChildListResultBean> getChildList(String parentId) {
-        return applySchedulers(apiService.getChildrenByParentId(parentId).a(new b.c.d<BaseResponse, ChildListResultBean>() {
+    public Observable<ChildListResultBean> getChildList(String parentId) {
+        return applySchedulers(apiService.getChildrenByParentId(parentId).map(new rx.functions.Func1<BaseResponse, ChildListResultBean>() {
             @Override
             public ChildListResultBean call(BaseResponse baseResponse) {
                 return parse(baseResponse);
@@ -185,8 +185,8 @@ public class PatientApiClient {
     }
 
 
-    public e_2<OrderForBucketBean> getOrderForBucket(String bucket_id, String child_id, int page_size) {
-        return applySchedulers(apiService.getOrderForBucket(bucket_id, child_id, page_size).a(new b.c.d<BaseResponse, OrderForBucketBean>() {
+    public Observable<OrderForBucketBean> getOrderForBucket(String bucket_id, String child_id, int page_size) {
+        return applySchedulers(apiService.getOrderForBucket(bucket_id, child_id, page_size).map(new rx.functions.Func1<BaseResponse, OrderForBucketBean>() {
             @Override
             public OrderForBucketBean call(BaseResponse baseResponse) {
                 return parse(baseResponse);
@@ -205,8 +205,8 @@ public class PatientApiClient {
         }));
     }
 
-    public e_2<BucketOrderDetailBean> getOrderDetail(String bucketOrderId) {
-        return applySchedulers(apiService.getOrderDetail(bucketOrderId).a(new b.c.d<BaseResponse, BucketOrderDetailBean>() {
+    public Observable<BucketOrderDetailBean> getOrderDetail(String bucketOrderId) {
+        return applySchedulers(apiService.getOrderDetail(bucketOrderId).map(new rx.functions.Func1<BaseResponse, BucketOrderDetailBean>() {
             @Override
             public BucketOrderDetailBean call(BaseResponse baseResponse) {
                 return parse(baseResponse);
@@ -231,8 +231,8 @@ public class PatientApiClient {
      * call succeeded. errorCallback is never invoked, so callers must judge the outcome from the
      * message alone.
      */
-    public e_2<String> createVisitNew(String fileCodes, String note, String order_id) {
-        return applySchedulers(apiService.submitContactCustom(fileCodes, note, order_id).a(new b.c.d<BaseResponse, String>() {
+    public Observable<String> createVisitNew(String fileCodes, String note, String order_id) {
+        return applySchedulers(apiService.submitContactCustom(fileCodes, note, order_id).map(new rx.functions.Func1<BaseResponse, String>() {
             @Override
             public String call(BaseResponse baseResponse) {
                 return parse(baseResponse);
@@ -245,8 +245,8 @@ public class PatientApiClient {
         }));
     }
 
-    public e_2<CallForServiceListBean.ContactCustomList> getContactCustomList(String filter, int page_index, int page_size) {
-        return applySchedulers(apiService.getContactCustomList(filter, page_index, page_size).a(new b.c.d<BaseResponse, CallForServiceListBean.ContactCustomList>() {
+    public Observable<CallForServiceListBean.ContactCustomList> getContactCustomList(String filter, int page_index, int page_size) {
+        return applySchedulers(apiService.getContactCustomList(filter, page_index, page_size).map(new rx.functions.Func1<BaseResponse, CallForServiceListBean.ContactCustomList>() {
             @Override
             public CallForServiceListBean.ContactCustomList call(BaseResponse baseResponse) {
                 return parse(baseResponse);
@@ -267,8 +267,8 @@ public class PatientApiClient {
         }));
     }
 
-    public e_2<CallForServiceDetailBean> getContactCustomDetail(String remoteId) {
-        return applySchedulers(apiService.getContactCustomDetail(remoteId).a(new b.c.d<BaseResponse, CallForServiceDetailBean>() {
+    public Observable<CallForServiceDetailBean> getContactCustomDetail(String remoteId) {
+        return applySchedulers(apiService.getContactCustomDetail(remoteId).map(new rx.functions.Func1<BaseResponse, CallForServiceDetailBean>() {
             @Override
             public CallForServiceDetailBean call(BaseResponse baseResponse) {
                 return parse(baseResponse);
@@ -290,9 +290,9 @@ public class PatientApiClient {
     }
 
 
-    public e_2<AsthmaDiaryListBean> getAsthmaDiaryList(String remoteId, int page, int pageSize) {
+    public Observable<AsthmaDiaryListBean> getAsthmaDiaryList(String remoteId, int page, int pageSize) {
         return applySchedulers(apiService.getAsthmaDiaryList(remoteId, page, pageSize)
-                .a(new b.c.d<BaseResponse, AsthmaDiaryListBean>() {
+                .map(new rx.functions.Func1<BaseResponse, AsthmaDiaryListBean>() {
                     @Override
                     public AsthmaDiaryListBean call(BaseResponse baseResponse) {
                         return parse(baseResponse);
@@ -312,10 +312,10 @@ public class PatientApiClient {
                 }));
     }
 
-    public e_2<String> submitAsthmaDiary(String FEVs, String remark, String sessionId, String senorFiles,
+    public Observable<String> submitAsthmaDiary(String FEVs, String remark, String sessionId, String senorFiles,
                                              String audioFiles, String filesCode, String weatherId) {
         return applySchedulers(apiService.submitAsthmaDiary(FEVs, remark, sessionId, senorFiles, audioFiles, filesCode, weatherId)
-                .a(new b.c.d<BaseResponse, String>() {
+                .map(new rx.functions.Func1<BaseResponse, String>() {
                     @Override
                     public String call(BaseResponse baseResponse) {
                         return parse(baseResponse);
@@ -335,9 +335,9 @@ public class PatientApiClient {
         );
     }
 
-    public e_2<String> deleteAsthmaDiary(String sessionId) {
+    public Observable<String> deleteAsthmaDiary(String sessionId) {
         return applySchedulers(apiService.deleteAsthmaDiary(sessionId)
-                .a(new b.c.d<BaseResponse, String>() {
+                .map(new rx.functions.Func1<BaseResponse, String>() {
                     @Override
                     public String call(BaseResponse baseResponse) {
                         return parse(baseResponse);
@@ -361,9 +361,9 @@ public class PatientApiClient {
      * doctor ids. After a reported failure the result is still checked: it comes back as raw JSON
      * text, or as null when it is absent.
      */
-    public e_2<String> createVisit(String bucketId, String doctorId) {
+    public Observable<String> createVisit(String bucketId, String doctorId) {
         return applySchedulers(apiService.createVisitNew(bucketId, doctorId, HttpApi.getSessionJson())
-                .a(new b.c.d<BaseResponse, String>() {
+                .map(new rx.functions.Func1<BaseResponse, String>() {
                     @Override
                     public String call(BaseResponse baseResponse) {
                         return parse(baseResponse);
@@ -382,9 +382,9 @@ public class PatientApiClient {
         );
     }
 
-    public e_2<QuestionnaireBean.QuestionnaireIdListBean> getQuestionnaireIdList(String type) {
+    public Observable<QuestionnaireBean.QuestionnaireIdListBean> getQuestionnaireIdList(String type) {
         return applySchedulers(apiService.getQuestionnaireByType(type)
-                .a(new b.c.d<BaseResponse, QuestionnaireBean.QuestionnaireIdListBean>() {
+                .map(new rx.functions.Func1<BaseResponse, QuestionnaireBean.QuestionnaireIdListBean>() {
                     @Override
                     public QuestionnaireBean.QuestionnaireIdListBean call(BaseResponse baseResponse) {
                         return parse(baseResponse);
@@ -404,9 +404,9 @@ public class PatientApiClient {
         );
     }
 
-    public e_2<QuestionnaireBean.QuestionnaireDetailListBean> getQuestionnaireDetailList(final String questionnaire_id) {
+    public Observable<QuestionnaireBean.QuestionnaireDetailListBean> getQuestionnaireDetailList(final String questionnaire_id) {
         return applySchedulers(apiService.getQuestionnaireById(questionnaire_id)
-                .a(new b.c.d<BaseResponse, QuestionnaireBean.QuestionnaireDetailListBean>() {
+                .map(new rx.functions.Func1<BaseResponse, QuestionnaireBean.QuestionnaireDetailListBean>() {
                     @Override
                     public QuestionnaireBean.QuestionnaireDetailListBean call(BaseResponse baseResponse) {
                         return parse(baseResponse);
@@ -428,10 +428,10 @@ public class PatientApiClient {
     }
 
 
-    public e_2<String> submitQuestionnaire(String questionnaire_ids, String score_list, String
+    public Observable<String> submitQuestionnaire(String questionnaire_ids, String score_list, String
             custom_form) {
         return applySchedulers(apiService.submitQuestionnaire(questionnaire_ids, score_list, custom_form)
-                .a(new b.c.d<BaseResponse, String>() {
+                .map(new rx.functions.Func1<BaseResponse, String>() {
                     @Override
                     public String call(BaseResponse baseResponse) {
                         return parse(baseResponse);
@@ -451,9 +451,9 @@ public class PatientApiClient {
     }
 
 
-    public e_2<QuestionnaireResultBean.QuestionnaireListBean> getAsthmaTest(String customId) {
+    public Observable<QuestionnaireResultBean.QuestionnaireListBean> getAsthmaTest(String customId) {
         return applySchedulers(apiService.getAsthmaTest(customId)
-                .a(new b.c.d<BaseResponse, QuestionnaireResultBean.QuestionnaireListBean>() {
+                .map(new rx.functions.Func1<BaseResponse, QuestionnaireResultBean.QuestionnaireListBean>() {
                     @Override
                     public QuestionnaireResultBean.QuestionnaireListBean call(BaseResponse baseResponse) {
                         return parse(baseResponse);
@@ -472,9 +472,9 @@ public class PatientApiClient {
         );
     }
 
-    public e_2<QuestionnaireResultBean.QuestionnaireTestDetailBean> getAsthmaTestDetail(String testResultId) {
+    public Observable<QuestionnaireResultBean.QuestionnaireTestDetailBean> getAsthmaTestDetail(String testResultId) {
         return applySchedulers(apiService.getAsthmaTestDetail(testResultId)
-                .a(new b.c.d<BaseResponse, QuestionnaireResultBean.QuestionnaireTestDetailBean>() {
+                .map(new rx.functions.Func1<BaseResponse, QuestionnaireResultBean.QuestionnaireTestDetailBean>() {
                     @Override
                     public QuestionnaireResultBean.QuestionnaireTestDetailBean call(BaseResponse baseResponse) {
                         return parse(baseResponse);
@@ -498,9 +498,9 @@ public class PatientApiClient {
     /**
      * A failure is reported and parsing continues; an absent result returns null.
      */
-    public e_2<QuestionnaireResultBean.QuestionnaireListBean> getAsthmaControlList(String customId) {
+    public Observable<QuestionnaireResultBean.QuestionnaireListBean> getAsthmaControlList(String customId) {
         return applySchedulers(apiService.getAsthmaControl(customId)
-                .a(new b.c.d<BaseResponse, QuestionnaireResultBean.QuestionnaireListBean>() {
+                .map(new rx.functions.Func1<BaseResponse, QuestionnaireResultBean.QuestionnaireListBean>() {
                     @Override
                     public QuestionnaireResultBean.QuestionnaireListBean call(BaseResponse baseResponse) {
                         return parse(baseResponse);
@@ -520,9 +520,9 @@ public class PatientApiClient {
     }
 
 
-    public e_2<SpecDiseaseListBean> getSpecDiseaseList(String type) {
+    public Observable<SpecDiseaseListBean> getSpecDiseaseList(String type) {
         return applySchedulers(apiService.getSpecDiseaseList(type)
-                .a(new b.c.d<BaseResponse, SpecDiseaseListBean>() {
+                .map(new rx.functions.Func1<BaseResponse, SpecDiseaseListBean>() {
                     @Override
                     public SpecDiseaseListBean call(BaseResponse baseResponse) {
                         return parse(baseResponse);
@@ -542,9 +542,9 @@ public class PatientApiClient {
         );
     }
 
-    public e_2<AsthmaControlScoreBean> getAsthmaControlScore(String customId) {
+    public Observable<AsthmaControlScoreBean> getAsthmaControlScore(String customId) {
         return applySchedulers(apiService.getAsthmaControlScore(customId)
-                .a(new b.c.d<BaseResponse, AsthmaControlScoreBean>() {
+                .map(new rx.functions.Func1<BaseResponse, AsthmaControlScoreBean>() {
                     @Override
                     public AsthmaControlScoreBean call(BaseResponse baseResponse) {
                         return parse(baseResponse);
@@ -569,10 +569,10 @@ public class PatientApiClient {
     /**
      * All three filters are forwarded to getAllDoctors unchanged. An absent result returns null.
      */
-    public e_2<SearchDoctorBean.DoctorListBean> getAllDoctor(String hospital_id,
+    public Observable<SearchDoctorBean.DoctorListBean> getAllDoctor(String hospital_id,
                                                                  String search, String spec_name) {
         return applySchedulers(apiService.getAllDoctors(hospital_id, search, spec_name)
-                .a(new b.c.d<BaseResponse, SearchDoctorBean.DoctorListBean>() {
+                .map(new rx.functions.Func1<BaseResponse, SearchDoctorBean.DoctorListBean>() {
                     @Override
                     public SearchDoctorBean.DoctorListBean call(BaseResponse baseResponse) {
                         return parse(baseResponse);
@@ -595,12 +595,12 @@ public class PatientApiClient {
      * Every argument is forwarded in the same order to PatientApi.editChildBaseInfo, so this order
      * must match that parameter list.
      */
-    public e_2<String> editChildBaseInfo(String nick_name, String age, String gender, String child_photo_code,
+    public Observable<String> editChildBaseInfo(String nick_name, String age, String gender, String child_photo_code,
                                              String birth, String first_visit_date, String parent_id,
                                              String detection_class,String id) {
         return applySchedulers(apiService.editChildBaseInfo(nick_name, age, gender, child_photo_code,
                 birth, first_visit_date, parent_id, detection_class,id)
-                .a(new b.c.d<BaseResponse, String>() {
+                .map(new rx.functions.Func1<BaseResponse, String>() {
                     @Override
                     public String call(BaseResponse baseResponse) {
                         return parse(baseResponse);
@@ -628,9 +628,9 @@ public class PatientApiClient {
      * sessionJson is passed straight to deleteChild. Unlike createVisit, this method adds no
      * session of its own.
      */
-    public e_2<String> deleteChildInfo(String sessionJson) {
+    public Observable<String> deleteChildInfo(String sessionJson) {
         return applySchedulers(apiService.deleteChild(sessionJson)
-                .a(new b.c.d<BaseResponse, String>() {
+                .map(new rx.functions.Func1<BaseResponse, String>() {
                     @Override
                     public String call(BaseResponse baseResponse) {
                         return parse(baseResponse);
@@ -652,9 +652,9 @@ public class PatientApiClient {
     /**
      * Both ids are sent unchanged. A failure is reported, and an absent result returns null.
      */
-    public e_2<GetChildInfoResultBean> getChildInfo(String child_id,String session_id) {
+    public Observable<GetChildInfoResultBean> getChildInfo(String child_id,String session_id) {
         return applySchedulers(apiService.getChildInfoById(child_id,session_id)
-                .a(new b.c.d<BaseResponse, GetChildInfoResultBean>() {
+                .map(new rx.functions.Func1<BaseResponse, GetChildInfoResultBean>() {
                     @Override
                     public GetChildInfoResultBean call(BaseResponse baseResponse) {
                         return parse(baseResponse);
@@ -673,9 +673,9 @@ public class PatientApiClient {
         );
     }
 
-    public e_2<String> submitBucketQuestionnaire(String fileCodes, String score_list, String custom_form) {
+    public Observable<String> submitBucketQuestionnaire(String fileCodes, String score_list, String custom_form) {
         return applySchedulers(apiService.submitBucketQuestionnaire(fileCodes, score_list, custom_form)
-        .a(new b.c.d<BaseResponse, String>() {
+        .map(new rx.functions.Func1<BaseResponse, String>() {
             @Override
             public String call(BaseResponse baseResponse) {
                 return parse(baseResponse);

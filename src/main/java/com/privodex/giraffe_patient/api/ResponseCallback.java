@@ -52,7 +52,7 @@ public class ResponseCallback extends StringCallback {
                 } else {
                     // The stored UniqueID is read twice and passed as both middle arguments. Its
                     // default is an empty string when nothing is stored.
-                    HttpApi.getInstance().getService().createSessionFallback(childId, (String) SharedPrefsUtils.getValue(AppApplication.getAppContext(), "common_sp", "UniqueID", ""), (String) SharedPrefsUtils.getValue(AppApplication.getAppContext(), "common_sp", "UniqueID", ""), "2");
+                    HttpApi.getInstance().init2().createSessionFallback(childId, (String) SharedPrefsUtils.getValue(AppApplication.getAppContext(), "common_sp", "UniqueID", ""), (String) SharedPrefsUtils.getValue(AppApplication.getAppContext(), "common_sp", "UniqueID", ""), "2");
                 }
 
             } else if ("402".equals(status)) {

@@ -25,7 +25,7 @@ public class ServerUrls {
                 serverUrl = "https://test.clinicapi.example:8443/";
                 break;
             case 4:
-                serverUrl = "https://ped.clinicapi.example:8443/";
+                serverUrl = System.getProperty("giraffe.server", "https://ped.clinicapi.example:8443/");
                 break;
             default:
                 break;

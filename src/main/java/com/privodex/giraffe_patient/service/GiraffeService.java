@@ -27,7 +27,7 @@ import com.nathan.common.commonutils.LogUtils;
 import com.nathan.common.commonutils.NetWorkUtils;
 import com.xdandroid.hellodaemon.AbsWorkService;
 
-import io.a.d_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -96,10 +96,10 @@ public class GiraffeService extends AbsWorkService {
             handleUpdateSession(message);
         });
         // Kept so requestStop can dispose it and isWorkRunning can test it.
-        heartbeatDisposable = d_2.a(15L, TimeUnit.SECONDS).a(() -> {
+        heartbeatDisposable = Observable.interval(15L, TimeUnit.SECONDS).doOnDispose(() -> {
             //取消任务时取消定时唤醒
             cancelJobAlarmSub();
-        }).a((Consumer<Long>) tick -> {
+        }).subscribe((Consumer<Long>) tick -> {
             //每15秒在服务开启且网络可用时更新会话
             boolean serviceisworking = (boolean) SharedPrefsUtils.getValue(AppApplication.getAppContext(),"common_sp", "serviceisworking", false);
             // The flag is read from preferences on every tick, so a change takes effect at the

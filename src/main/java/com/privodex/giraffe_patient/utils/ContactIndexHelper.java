@@ -46,7 +46,7 @@ public class ContactIndexHelper {
             return;
         }
 
-        int position = ((LinearLayoutManager) manager).n();
+        int position = ((LinearLayoutManager) manager).findFirstVisibleItemPosition();
         String letter = beans.get(position).letter;
         int[] range = letterIndex.get(letter);
 
@@ -103,13 +103,13 @@ public class ContactIndexHelper {
 
         // ch 0 jumps to the top whatever str holds.
         if (ch == 0) {
-            ((LinearLayoutManager) manager).b(0, 0);
+            ((LinearLayoutManager) manager).scrollToPositionWithOffset(0, 0);
             return;
         }
 
         int[] range = letterIndex.get(str);
         if (range != null) {
-            ((LinearLayoutManager) manager).b(range[0], 0);
+            ((LinearLayoutManager) manager).scrollToPositionWithOffset(range[0], 0);
         }
     }
 
@@ -130,7 +130,7 @@ public class ContactIndexHelper {
         for (int i = 0; i < size; ++i) {
             SortBean bean = beans.get(i);
             String name = bean.content;
-            String pinyin = com.github.a.a.b_2.a(name, "");
+            String pinyin = com.github.pelvivex.PinyinUtil.toPinyin(name, "");
             String letter = "";
 
             if (!TextUtils.isEmpty(pinyin)) {

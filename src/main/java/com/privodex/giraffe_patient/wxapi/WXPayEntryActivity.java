@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.c.a.a.f.d;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.privodex.giraffe_patient.R;
 import com.privodex.giraffe_patient.ui.activity.ChatListActivity;
 import com.privodex.giraffe_patient.ui.activity.OrderHistoryActivity;
@@ -32,8 +32,8 @@ import com.nathan.common.commonutils.ToastUtil;
  * Payment result screen. The list button's target comes from "appPayType" in "child_sp", and the
  * paid state comes from "wechatAndZfbPayStatus" in the same store.
  */
-public class WXPayEntryActivity extends BaseActivity implements com.c.a.a.f.b_2 {
-    private com.c.a.a.f.a_2 wxApi;
+public class WXPayEntryActivity extends BaseActivity implements com.tencent.mm.opensdk.openapi.IWXAPIEventHandler {
+    private com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
     /**
      * Starts true so the background thread started in initView always posts its status check.
      */
@@ -85,9 +85,9 @@ public class WXPayEntryActivity extends BaseActivity implements com.c.a.a.f.b_2 
     @Override
     public void initView() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        wxApi = d.a(this, "YOUR_WECHAT_APP_ID");
-        wxApi.a(getIntent(), this);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        wxApi.handleIntent(getIntent(), this);
         // A missing key yields "", which hides the list button.
         payType = (String) SharedPrefsUtils.getValue(mContext, "child_sp", "appPayType", "");
         if (TextUtils.isEmpty(payType)) {
@@ -176,11 +176,11 @@ public class WXPayEntryActivity extends BaseActivity implements com.c.a.a.f.b_2 
         // Replaces the stored intent so later getIntent calls see the latest one. It is then
         // handled the same way as in initView.
         setIntent(intent);
-        wxApi.a(intent, this);
+        wxApi.handleIntent(intent, this);
     }
 
     @Override
-    public void a(com.c.a.a.b.a_2 baseReq) {
+    public void onReq(com.tencent.mm.opensdk.modelbase.BaseReq baseReq) {
 
     }
 
@@ -189,13 +189,13 @@ public class WXPayEntryActivity extends BaseActivity implements com.c.a.a.f.b_2 
      */
     @SuppressLint("LongLogTag")
     @Override
-    public void a(com.c.a.a.b.b_2 resp) {
-        Log.d("MicroMsg.SDKSample.WXPayEntryActivity", "onPayFinish, errCode = " + resp.a + "...errMsg=" + resp.b);
+    public void onResp(com.tencent.mm.opensdk.modelbase.BaseResp resp) {
+        Log.d("MicroMsg.SDKSample.WXPayEntryActivity", "onPayFinish, errCode = " + resp.errCode + "...errMsg=" + resp.errStr);
         // Nothing changes when a() isn't 5 or when the code is anything other than -2, -1 or 0.
         // Code 0 only shows "in progress". Success is shown only by statusHandler, from the stored
         // flag.
-        if (resp.a() == 5) {
-            switch (resp.a) {
+        if (resp.getType() == 5) {
+            switch (resp.errCode) {
                 case -2:
                     tvPayResult.setText("用户取消");
                     finish();

@@ -92,7 +92,6 @@ public class QMUIDialog extends Dialog {
                 item.setTextSize(16);
                 item.setPadding(dp(24), dp(14), dp(24), dp(14));
                 item.setTextColor(i == mCheckedIndex ? 0xFF3F9AEC : 0xFF333333);
-                item.setCompoundDrawablePadding(dp(8));
                 if (i == mCheckedIndex) {
                     item.setText("\u2713  " + mItems[i]);
                 }

@@ -19,7 +19,7 @@ public class AboutGiraffeActivity extends BaseActivity {
     public void initView() {
         // Must come before getSupportActionBar, which otherwise has no action bar to return.
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Shows a fixed prefix followed by the installed version name.
         tvVersion.setText("示例应用" + CommonUtils.getVersionName(mContext));
     }

@@ -159,20 +159,20 @@ public class AddChildMsgActivity extends BaseActivity<AddChildMsgPresenter, AddC
             }
         })
                 //年月日时分秒 的显示与否
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("年", "月", "日", "", "", "")
-                .c(false)
-                .b(true)
-                .a(18)
-                .a(nowCalendar)
-                .a(false)
-                .c(-1)
-                .b(-1)
-                .d(-1)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(false)
+                .isCyclic(true)
+                .setContentSize(18)
+                .setDate(nowCalendar)
+                .isDialog(false)
+                .setBgColor(-1)
+                .setDividerColor(-1)
+                .setTitleBgColor(-1)
                 //起止日期
-                .a(startCalendar, nowCalendar)
-                .a((ViewGroup) null)
-                .a(R.layout.diary_add_time_dialog, new CustomListener() {
+                .setRangDate(startCalendar, nowCalendar)
+                .setDecorView((ViewGroup) null)
+                .setLayoutRes(R.layout.diary_add_time_dialog, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         // The ids are looked up inside the picker's own layout v. tv_cancel also
@@ -183,19 +183,19 @@ public class AddChildMsgActivity extends BaseActivity<AddChildMsgPresenter, AddC
                         tvDialogCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pvTime.g();
+                                pvTime.dismiss();
                             }
                         });
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pvTime.a();
-                                pvTime.g();
+                                pvTime.returnData();
+                                pvTime.dismiss();
                             }
                         });
                     }
                 })
-                .a();
+                .build();
 
     }
 
@@ -250,7 +250,7 @@ public class AddChildMsgActivity extends BaseActivity<AddChildMsgPresenter, AddC
                 choosePhotoPopupWindow.show(toolbar);
                 break;
             case R.id.tv_child_birthday:
-                pvTime.e();
+                pvTime.show();
                 break;
             case R.id.tv_cancel:
                 finish();
@@ -310,12 +310,12 @@ public class AddChildMsgActivity extends BaseActivity<AddChildMsgPresenter, AddC
                             // Logs the original path even when the cropped path is the one used.
                             LogUtils.logi(media.getPath());
                             Glide.with(mContext)
-                                    .a(path)
-                                    .a(R.drawable.icon_parent_male)
-                                    .a(DiskCacheStrategy.ALL)
-                                    .d()
-                                    .b(R.drawable.icon_parent_male)
-                                    .a(ciChildHead);
+                                    .load(path)
+                                    .placeholder(R.drawable.icon_parent_male)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .crossFade()
+                                    .error(R.drawable.icon_parent_male)
+                                    .into(ciChildHead);
                             imageFile = new File(path);
                         }
                         break;

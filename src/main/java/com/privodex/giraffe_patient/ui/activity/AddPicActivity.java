@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.privodex.giraffe_patient.R;
 import com.privodex.giraffe_patient.api.ServerUrls;
 import com.privodex.giraffe_patient.ui.contract.AddPicContract;
@@ -102,12 +102,12 @@ public class AddPicActivity extends BaseActivity<AddPicPresenter, AddPicModel>
             llTip.setVisibility(View.GONE);
             // Loads the stored image from the server base URL joined with the file name passed in
             // the intent.
-            i_2.b(mContext).a(ServerUrls.getServerUrl(4) + attrFileName)
-                    .a(R.drawable.default_img)
-                    .a(com.bumptech.glide.load.b.b_2.ALL)
-                    .d()
-                    .b(R.drawable.default_img)
-                    .a(ivChooseImg);
+            Glide.with(mContext).load(ServerUrls.getServerUrl(4) + attrFileName)
+                    .placeholder(R.drawable.default_img)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .crossFade()
+                    .error(R.drawable.default_img)
+                    .into(ivChooseImg);
             // Wraps the remote image as a LocalMedia so a tap on it can open the picture preview.
             // In view mode this is the only place selectList is filled.
             LocalMedia localMedia = new LocalMedia();
@@ -147,18 +147,18 @@ public class AddPicActivity extends BaseActivity<AddPicPresenter, AddPicModel>
                         choosePhotoPopupWindow.isShowing()) {
                     choosePhotoPopupWindow.dismiss();
                 } else if (imageFile != null) {
-                    new com.qmuiteam.qmui.widget.dialog.a_2.e(mContext)
-                            .a("是否要放弃上传此次选择的图片资料")
+                    new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(mContext)
+                            .setMessage("是否要放弃上传此次选择的图片资料")
                             .setTitle("提示")
-                            .addAction("取消", new QMUIDialogAction.a_2() {
+                            .addAction("取消", new QMUIDialogAction.ActionListener() {
                                 @Override
-                                public void onClick(com.qmuiteam.qmui.widget.dialog.a_2 dialog, int index) {
+                                public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                                     dialog.dismiss();
                                 }
                             })
-                            .addAction("确定", new QMUIDialogAction.a_2() {
+                            .addAction("确定", new QMUIDialogAction.ActionListener() {
                                 @Override
-                                public void onClick(com.qmuiteam.qmui.widget.dialog.a_2 dialog, int index) {
+                                public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                                     dialog.dismiss();
                                     finish();
                                 }
@@ -238,12 +238,12 @@ public class AddPicActivity extends BaseActivity<AddPicPresenter, AddPicModel>
                 LogUtils.logi(media.getPath());
                 ivChooseImg.setVisibility(View.VISIBLE);
                 llTip.setVisibility(View.GONE);
-                i_2.b(mContext).a(filePath)
-                        .a(R.drawable.default_img)
-                        .a(com.bumptech.glide.load.b.b_2.ALL)
-                        .d()
-                        .b(R.drawable.default_img)
-                        .a(ivChooseImg);
+                Glide.with(mContext).load(filePath)
+                        .placeholder(R.drawable.default_img)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .crossFade()
+                        .error(R.drawable.default_img)
+                        .into(ivChooseImg);
                 imageFile = new File(filePath);
             }
         }
@@ -287,18 +287,18 @@ public class AddPicActivity extends BaseActivity<AddPicPresenter, AddPicModel>
                 choosePhotoPopupWindow.isShowing()) {
             choosePhotoPopupWindow.dismiss();
         } else if (imageFile != null) {
-            new com.qmuiteam.qmui.widget.dialog.a_2.e(mContext)
-                    .a("是否要放弃上传此次选择的图片资料")
+            new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(mContext)
+                    .setMessage("是否要放弃上传此次选择的图片资料")
                     .setTitle("提示")
-                    .addAction("取消", new QMUIDialogAction.a_2() {
+                    .addAction("取消", new QMUIDialogAction.ActionListener() {
                         @Override
-                        public void onClick(com.qmuiteam.qmui.widget.dialog.a_2 dialog, int index) {
+                        public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                             dialog.dismiss();
                         }
                     })
-                    .addAction("确定", new QMUIDialogAction.a_2() {
+                    .addAction("确定", new QMUIDialogAction.ActionListener() {
                         @Override
-                        public void onClick(com.qmuiteam.qmui.widget.dialog.a_2 dialog, int index) {
+                        public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                             dialog.dismiss();
                             finish();
                         }

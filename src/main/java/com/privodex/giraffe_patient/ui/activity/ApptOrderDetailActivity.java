@@ -185,7 +185,7 @@ public class ApptOrderDetailActivity extends BaseActivity<ApptOrderDetailPresent
     @Override
     public void initView() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Passed to the presenter unchecked. It is kept so the countdown can reload the same order
         // later.
@@ -952,10 +952,10 @@ public class ApptOrderDetailActivity extends BaseActivity<ApptOrderDetailPresent
         protected void convert(BaseViewHolder helper, LocalMedia item) {
             Glide.with(mContext)
                     .load(item.getPath())
-                    .a(R.drawable.default_img)
+                    .placeholder(R.drawable.default_img)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .d()
-                    .b(R.drawable.default_img)
+                    .crossFade()
+                    .error(R.drawable.default_img)
                     .into((ImageView) helper.getView(R.id.iv_image));
         }
     }

@@ -73,7 +73,7 @@ public class ArticleListActivity extends BaseActivity<ArticleListPresenter, Arti
     public void initView() {
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         articleId = getIntent().getStringExtra(ARTICLE_ID);
@@ -87,7 +87,7 @@ public class ArticleListActivity extends BaseActivity<ArticleListPresenter, Arti
         // is delivered.
         articleItemAdapter = new ArticleItemAdapter();
         rvArticle.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        rvArticle.a(new SpacesItemDecoration(15));
+        rvArticle.addItemDecoration(new SpacesItemDecoration(15));
         rvArticle.setAdapter(articleItemAdapter);
 
 
@@ -96,7 +96,7 @@ public class ArticleListActivity extends BaseActivity<ArticleListPresenter, Arti
     @Override
     public void setListener() {
 
-        appbarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appbarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int virticalOffset) {
                 // Logs the same alpha scaled to 0..255. For example, range 300 and offset -150
@@ -183,11 +183,11 @@ public class ArticleListActivity extends BaseActivity<ArticleListPresenter, Arti
 
             // The URL is the base from getServerUrl(4) joined directly to the item's pic with no
             // separator, so one of the two must carry the slash.
-            Glide.b(mContext)
+            Glide.with(mContext)
                     .load(ServerUrls.getServerUrl(4) + item.getPic())
-                    .d().a(R.drawable.default_img)
+                    .crossFade().placeholder(R.drawable.default_img)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .b(R.drawable.default_img)
+                    .error(R.drawable.default_img)
                     .into((ImageView) helper.getView(R.id.iv_article_img));
         }
     }

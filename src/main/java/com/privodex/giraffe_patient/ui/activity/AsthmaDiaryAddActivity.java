@@ -217,14 +217,14 @@ public class AsthmaDiaryAddActivity extends BaseActivity<AsthmaDiaryAddPresenter
                 })
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
-                .c(false)
-                .b(false)
-                .a(18)
+                .isCenterLabel(false)
+                .isCyclic(false)
+                .setContentSize(18)
                 .setDate(startDate)
-                .a(false)
-                .c(-1)
-                .b(-1)
-                .d(-1)
+                .isDialog(false)
+                .setBgColor(-1)
+                .setDividerColor(-1)
+                .setTitleBgColor(-1)
                 .setDecorView((ViewGroup) null)
                 .setLayoutRes(R.layout.diary_add_time_dialog, new CustomListener() {
                     @Override
@@ -237,21 +237,21 @@ public class AsthmaDiaryAddActivity extends BaseActivity<AsthmaDiaryAddPresenter
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                tvPicker.g();
+                                tvPicker.dismiss();
                             }
                         });
 
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                tvPicker.a();
-                                tvPicker.g();
+                                tvPicker.returnData();
+                                tvPicker.dismiss();
                             }
                         });
                     }
                 })
-                .a();
-        tvPicker.e();
+                .build();
+        tvPicker.show();
     }
 
 

@@ -110,7 +110,7 @@ public class AsthmaDiaryListActivity extends BaseActivity implements PatientApiC
                 finish();
             }
         });
-        rvMainData.a(new RecyclerView.OnScrollListener() {
+        rvMainData.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -127,13 +127,13 @@ public class AsthmaDiaryListActivity extends BaseActivity implements PatientApiC
                     // GridLayoutManager is checked first because it is a subclass of
                     // LinearLayoutManager.
                     if (manager instanceof GridLayoutManager) {
-                        lastVisibleItem = ((GridLayoutManager) manager).p();
+                        lastVisibleItem = ((GridLayoutManager) manager).findLastVisibleItemPosition();
                     } else if (manager instanceof LinearLayoutManager) {
-                        lastVisibleItem = ((LinearLayoutManager) manager).p();
+                        lastVisibleItem = ((LinearLayoutManager) manager).findLastVisibleItemPosition();
 
                     }
                     // 到达最后一个item时，若不是最后一页则加载下一页
-                    if (lastVisibleItem == recyclerView.getLayoutManager().I() -1) {
+                    if (lastVisibleItem == recyclerView.getLayoutManager().getItemCount() -1) {
                         if (!isLastPage){
                             //加载更多
                             CONTENT_PAGE++;
@@ -184,7 +184,7 @@ public class AsthmaDiaryListActivity extends BaseActivity implements PatientApiC
     @Override
     protected void onDestroy() {
         // Drops pending requests so late responses don't update views of a finished activity.
-        compositeSubscription.a();
+        compositeSubscription.clear();
         super.onDestroy();
     }
 
@@ -194,7 +194,7 @@ public class AsthmaDiaryListActivity extends BaseActivity implements PatientApiC
     private void netGetData() {
 
         // The child id is read from "child_sp" on every request and defaults to an empty string.
-        compositeSubscription.a(loader.getAsthmaDiaryList((String)SharedPrefsUtils.getValue(mContext,"child_sp","childId",""),CONTENT_PAGE,PAGE_SIZE).a(new Action1<AsthmaDiaryListBean>() {
+        compositeSubscription.add(loader.getAsthmaDiaryList((String)SharedPrefsUtils.getValue(mContext,"child_sp","childId",""),CONTENT_PAGE,PAGE_SIZE).subscribe(new Action1<AsthmaDiaryListBean>() {
             @Override
             public void call(AsthmaDiaryListBean assessExamListBean) {
                 // After a delete, the response for the current CONTENT_PAGE replaces the whole
@@ -216,7 +216,7 @@ public class AsthmaDiaryListActivity extends BaseActivity implements PatientApiC
     private void netDeleteData(int position) {
 
         // position is the adapter position from the long press. The diary id is sent as a string.
-        compositeSubscription.a(loader.deleteAsthmaDiary(diaryAdapter.getData().get(position).getId()+"").a(new Action1<String>() {
+        compositeSubscription.add(loader.deleteAsthmaDiary(diaryAdapter.getData().get(position).getId()+"").subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 // A null result shows no toast and triggers no reload.

@@ -38,7 +38,7 @@ public class CallForServiceDetailActivity extends BaseActivity implements Patien
     TextView tvAnswerDate;
     @Bind(R.id.cv_answer)
     CardView cvAnswer;
-    private b.i.b_2 compositeSubscription;
+    private rx.subscriptions.CompositeSubscription compositeSubscription;
     private PatientApiClient loader;
 
     @Override
@@ -54,7 +54,7 @@ public class CallForServiceDetailActivity extends BaseActivity implements Patien
     @Override
     public void initView() {
         ctLayout.setTitle("联系客服");
-        compositeSubscription = new b.i.b_2();
+        compositeSubscription = new rx.subscriptions.CompositeSubscription();
         loader = new PatientApiClient(this, this);
         // The request runs once per creation of this activity, from initView.
         netGetData();
@@ -62,7 +62,7 @@ public class CallForServiceDetailActivity extends BaseActivity implements Patien
 
     @Override
     protected void onDestroy() {
-        compositeSubscription.a();
+        compositeSubscription.clear();
         super.onDestroy();
     }
 
@@ -86,7 +86,7 @@ public class CallForServiceDetailActivity extends BaseActivity implements Patien
         int questionId = getIntent().getIntExtra("key_handler_normal_first", 0);
         // The int id is sent as a decimal string, so 42 becomes "42". The result is added to
         // compositeSubscription, the object onDestroy calls before super.onDestroy().
-        compositeSubscription.a(loader.getContactCustomDetail(questionId + "").a(new b.c.b_2<CallForServiceDetailBean>() {
+        compositeSubscription.add(loader.getContactCustomDetail(questionId + "").subscribe(new rx.functions.Action1<CallForServiceDetailBean>() {
             @Override
             public void call(CallForServiceDetailBean callForServiceDetailBean) {
                 tvPatientQuestion.setText(callForServiceDetailBean.getRecord().getFquestion());

@@ -34,7 +34,7 @@ public class CallForServiceListActivity extends BaseActivity implements PatientA
     Toolbar toolbar;
     @Bind(R.id.tv_add)
     TextView tvAdd;
-    b.i.b_2 compositeSubscription;
+    rx.subscriptions.CompositeSubscription compositeSubscription;
     ContactCustomListAdapter contactCustomListAdapter;
     PatientApiClient loader;
     private int PAGE_SIZE = 10;
@@ -57,7 +57,7 @@ public class CallForServiceListActivity extends BaseActivity implements PatientA
         contactCustomListAdapter = new ContactCustomListAdapter();
         rvMainQuestion.setLayoutManager(new LinearLayoutManager(this));
         rvMainQuestion.setAdapter(contactCustomListAdapter);
-        compositeSubscription = new b.i.b_2();
+        compositeSubscription = new rx.subscriptions.CompositeSubscription();
         loader = new PatientApiClient(this, this);
     }
 
@@ -69,7 +69,7 @@ public class CallForServiceListActivity extends BaseActivity implements PatientA
                 finish();
             }
         });
-        rvMainQuestion.a(new RecyclerView.OnScrollListener() {
+        rvMainQuestion.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -87,15 +87,15 @@ public class CallForServiceListActivity extends BaseActivity implements PatientA
                     // the grid branch would never run.
                     if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
                         // 通过LayoutManager找到当前显示的最后的item的position
-                        lastVisibleItem = ((GridLayoutManager) recyclerView.getLayoutManager()).p();
+                        lastVisibleItem = ((GridLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
 
                     } else if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-                        lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).p();
+                        lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                     }
                     // The page number is raised before the request because netGetNewData reads
                     // CONTENT_PAGE. Once the server flags the last page, no further page is asked
                     // for.
-                    if (lastVisibleItem == (recyclerView.getLayoutManager().I() - 1) && !isLastPage) {
+                    if (lastVisibleItem == (recyclerView.getLayoutManager().getItemCount() - 1) && !isLastPage) {
                         CONTENT_PAGE++;
                         netGetNewData();
                     }
@@ -128,7 +128,7 @@ public class CallForServiceListActivity extends BaseActivity implements PatientA
 
     @Override
     protected void onDestroy() {
-        compositeSubscription.a();
+        compositeSubscription.clear();
         super.onDestroy();
     }
 
@@ -151,7 +151,7 @@ public class CallForServiceListActivity extends BaseActivity implements PatientA
     private void netGetNewData() {
         // parentId comes from the "parent_sp" preferences and is "" when absent. The cast assumes
         // the stored value is a String.
-        compositeSubscription.a(loader.getContactCustomList((String) SharedPrefsUtils.getValue(mContext, "parent_sp", "parentId", ""), CONTENT_PAGE, PAGE_SIZE).a(new b.c.b_2<CallForServiceListBean.ContactCustomList>() {
+        compositeSubscription.add(loader.getContactCustomList((String) SharedPrefsUtils.getValue(mContext, "parent_sp", "parentId", ""), CONTENT_PAGE, PAGE_SIZE).subscribe(new rx.functions.Action1<CallForServiceListBean.ContactCustomList>() {
             @Override
             public void call(CallForServiceListBean.ContactCustomList listBean) {
                 // A null response adds nothing and leaves isLastPage as it was.

@@ -156,7 +156,7 @@ public class ChangeChildProfileActivity  extends BaseActivity<ChangeChildProfile
                     ,sex,etParentName.getText().toString(),etHospital.getText().toString(),etDoctorName.getText().toString(),etNumber.getText().toString());
                 break;
             case R.id.tv_birthday:
-                pvTime.e();
+                pvTime.show();
                 break;
         }
     }
@@ -193,14 +193,14 @@ public class ChangeChildProfileActivity  extends BaseActivity<ChangeChildProfile
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
-                .c(false)
-                .b(true)
-                .a(18)
+                .isCenterLabel(false)
+                .isCyclic(true)
+                .setContentSize(18)
                 .setDate(dataCalender)
-                .a(false)
-                .c(-1)
-                .b(-1)
-                .d(-1)
+                .isDialog(false)
+                .setBgColor(-1)
+                .setDividerColor(-1)
+                .setTitleBgColor(-1)
                 .setRangDate(startDate, selectedDate)
                 .setDecorView(null)
                 .setLayoutRes(R.layout.diary_add_time_dialog, new CustomListener() {
@@ -211,14 +211,14 @@ public class ChangeChildProfileActivity  extends BaseActivity<ChangeChildProfile
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pvTime.g();
+                                pvTime.dismiss();
                             }
                         });
                         tvSure.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pvTime.a();
-                                pvTime.g();
+                                pvTime.returnData();
+                                pvTime.dismiss();
                             }
                         });
                     }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.privodex.giraffe_patient.R;
@@ -709,13 +709,13 @@ public class ChatDetailActivity extends BaseActivity<ChatDetailPresenter, ChatDe
 
         @Override
         protected void convert(BaseViewHolder helper, LocalMedia item) {
-            i_2.b(mContext)
-                    .a(item.getPath())
-                    .a(R.drawable.default_img)
-                    .a(com.bumptech.glide.load.b.b_2.ALL)
-                    .d()
-                    .b(R.drawable.default_img)
-                    .a((ImageView) helper.getView(R.id.iv_image));
+            Glide.with(mContext)
+                    .load(item.getPath())
+                    .placeholder(R.drawable.default_img)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .crossFade()
+                    .error(R.drawable.default_img)
+                    .into((ImageView) helper.getView(R.id.iv_image));
         }
     }
 

@@ -70,7 +70,7 @@ public class ChatListActivity extends BaseActivity<ChatListPresenter, ChatListMo
     @Override
     public void initView() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mAdapter = new FvisitAdapter();
         rvChatRecord.addItemDecoration(new SpacesItemDecoration(20));
         rvChatRecord.setLayoutManager(new LinearLayoutManager(mContext));

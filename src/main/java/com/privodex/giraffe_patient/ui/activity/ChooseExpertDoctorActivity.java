@@ -18,7 +18,7 @@ import com.privodex.giraffe_patient.ui.contract.ChooseExpertDoctorContract;
 import com.privodex.giraffe_patient.ui.model.ChooseExpertDoctorModel;
 import com.privodex.giraffe_patient.ui.presenter.ChooseExpertDoctorPresenter;
 import com.privodex.giraffe_patient.utils.ImageLoadUtils;
-import com.privodex.giraffe_patient.utils.JsonUtils;
+import com.privodex.giraffe_patient.utils.JsonUtils2;
 import com.nathan.common.base.BaseActivity;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public class ChooseExpertDoctorActivity
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the presenter's list, so that list must stay in step with the
                 // data given to the adapter in setDoctorList.
-                bundle.putString("key_handler_normal_first", JsonUtils.toJson(mPresenter.getDoctorDetail(position)));
+                bundle.putString("key_handler_normal_first", JsonUtils2.toJson(mPresenter.getDoctorDetail(position)));
                 startActivity(ChooseExpertServeContentActivity.class, bundle);
             }
         });

@@ -21,9 +21,9 @@ import com.privodex.giraffe_patient.ui.contract.ChooseExpertPatientContract;
 import com.privodex.giraffe_patient.ui.model.ChooseExpertPatientModel;
 import com.privodex.giraffe_patient.ui.presenter.ChooseExpertPatientPresenter;
 import com.privodex.giraffe_patient.utils.AgeCalculator;
-import com.privodex.giraffe_patient.utils.FileUtils;
+import com.privodex.giraffe_patient.utils.FileUtils2;
 import com.privodex.giraffe_patient.utils.ImageLoadUtils;
-import com.privodex.giraffe_patient.utils.JsonUtils;
+import com.privodex.giraffe_patient.utils.JsonUtils2;
 import com.privodex.giraffe_patient.utils.SharedPrefsUtils;
 import com.nathan.common.base.BaseActivity;
 
@@ -81,7 +81,7 @@ public class ChooseExpertPatientActivity
                 StringBuffer sb = new StringBuffer();
                 sb.append(bundle.get("key_handler_normal_first"))
                     .append("##")
-                    .append(JsonUtils.toJson(mPresenter.getChildDetail(position)));
+                    .append(JsonUtils2.toJson(mPresenter.getChildDetail(position)));
                 sendBundle.putString("key_handler_normal_first", sb.toString());
                 sendBundle.putString("childId", mPresenter.getChildDetail(position).getId());
                 sendBundle.putInt("child_sp", 2);
@@ -144,7 +144,7 @@ public class ChooseExpertPatientActivity
             // The same key holds an int on the request and the new child's JSON on the reply.
             String argString = data.getStringExtra("keyIntentAddChildType");
             GetChildInfoResultBean.ChildInfoBean bean =
-                JsonUtils.fromJson(argString, GetChildInfoResultBean.ChildInfoBean.class);
+                JsonUtils2.fromJson(argString, GetChildInfoResultBean.ChildInfoBean.class);
             // Copies only birthday, id, name, sex and photo. These are the fields the row and the
             // click handler read.
             ChildListResultBean.ChildBean addBean = new ChildListResultBean.ChildBean();
@@ -171,7 +171,7 @@ public class ChooseExpertPatientActivity
         @Override protected void convert(BaseViewHolder helper, ChildListResultBean.ChildBean item) {
             helper.addOnClickListener(R.id.ll_item);
             helper.setText(R.id.tv_item_name, item.getName());
-            helper.setText(R.id.tv_item_sex, FileUtils.parseGender(item.getSex()));
+            helper.setText(R.id.tv_item_sex, FileUtils2.parseGender(item.getSex()));
             // The age is computed from the birthday each time the row binds.
             helper.setText(R.id.tv_item_age, AgeCalculator.calculateAge(item.getBirthday()));
             ImageLoadUtils.loadDoctorAvatar(mContext, item.getPhoto(), "", (ImageView) helper.getView(R.id.iv_item));

@@ -152,7 +152,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTimePresenter, Choose
     public void initView() {
         ivLeft.setVisibility(View.GONE);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         doctorId = getIntent().getStringExtra(CHOOSE_DOCTOR_ID);
         // Read once at start and cleared on confirm. It decides whether confirming goes straight
         // to payment or first creates a temporary appointment.
@@ -164,7 +164,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTimePresenter, Choose
         initCalendar();
         //获取当月预约时间
         mPresenter.getDoctorApptTimeByMonth(doctorId, makeRequestArgs(selectYear, selectMonth - 1));
-        refreshLayout.b(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     /**
@@ -226,7 +226,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTimePresenter, Choose
             }
         });
 
-        calendarView.a(calendar);
+        calendarView.selectDate(calendar);
         updateYearAndMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
     }
 
@@ -278,10 +278,10 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTimePresenter, Choose
                 finish();
                 break;
             case R.id.iv_date_left://月份-1
-                calendarView.b();
+                calendarView.moveToPreviousMonth();
                 break;
             case R.id.iv_date_right://月份+1
-                calendarView.a();
+                calendarView.moveToNextMonth();
                 break;
             case R.id.tv_confirm://确定预约时间
                 if (events == null) {
@@ -354,10 +354,10 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTimePresenter, Choose
         // The current month selects today; any other month selects its 1st.
         if (selectYear == nowYear && selectMonth == nowMonth) {
             selectDay = nowDay;
-            calendarView.a(calendar);
+            calendarView.selectDate(calendar);
         } else {
             selectDay = 1;
-            calendarView.b(year, month, selectDay);
+            calendarView.selectDate(year, month, selectDay);
         }
 
         // True exactly when the selected date is today or later.
@@ -497,7 +497,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTimePresenter, Choose
             }
         });
 
-        calendarView.c();
+        calendarView.refresh();
         LogUtils.logi("historyEvents-------" + timeSetEventMap.size());
 
         // events is about to be replaced, so the old checked index must not carry over.

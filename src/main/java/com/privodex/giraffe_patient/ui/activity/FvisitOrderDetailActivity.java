@@ -132,7 +132,7 @@ public class FvisitOrderDetailActivity extends BaseActivity<FvisitOrderDetailPre
     @Override
     public void initView() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         apptOrderId = getIntent().getStringExtra(SELECT_FVISIT_ORDER_ID);
         initData();
@@ -201,9 +201,9 @@ public class FvisitOrderDetailActivity extends BaseActivity<FvisitOrderDetailPre
                 startActivity(intent);
                 break;
             case R.id.tv_order_cancel:
-                new QMUIDialog.e(mContext)
+                new QMUIDialog.MessageDialogBuilder(mContext)
                         .setTitle("提示")
-                        .a("确认要取消该订单么？")
+                        .setMessage("确认要取消该订单么？")
                         .addAction("取消", new QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
@@ -584,10 +584,10 @@ public class FvisitOrderDetailActivity extends BaseActivity<FvisitOrderDetailPre
         protected void convert(BaseViewHolder helper, LocalMedia item) {
             Glide.with(mContext)
                     .load(item.getPath())
-                    .a(R.drawable.default_img)
+                    .placeholder(R.drawable.default_img)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .d()
-                    .b(R.drawable.default_img)
+                    .crossFade()
+                    .error(R.drawable.default_img)
                     .into((ImageView) helper.getView(R.id.iv_image));
         }
     }

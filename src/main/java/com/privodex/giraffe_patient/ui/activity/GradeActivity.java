@@ -74,21 +74,21 @@ public class GradeActivity extends BaseActivity {
         imgG1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HttpApi.getInstance().getApiService().submitVisitScore(visit, "excellent");
+                HttpApi.getInstance().init2().submitVisitScore(visit, "excellent");
                 toActivity();
             }
         });
         imgG2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HttpApi.getInstance().getApiService().submitVisitScore(visit, "good");
+                HttpApi.getInstance().init2().submitVisitScore(visit, "good");
                 toActivity();
             }
         });
         imgG3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HttpApi.getInstance().getApiService().submitVisitScore(visit, "bad");
+                HttpApi.getInstance().init2().submitVisitScore(visit, "bad");
                 toActivity();
             }
         });

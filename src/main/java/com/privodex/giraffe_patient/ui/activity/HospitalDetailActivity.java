@@ -91,7 +91,7 @@ public class HospitalDetailActivity extends BaseActivity<HospitalDetailPresenter
     @Override
     public void initView() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         hospitalId = getIntent().getStringExtra(MATCH_HOSPITAL_ID);
         // The adapter is created after this request, so the result must arrive after initView
         // returns, because updateGroup uses doctorAdapter.

@@ -96,7 +96,7 @@ public class OnlineWaitingRoomActivity extends BaseActivity<OnlineWaitingRoomPre
 
         // Server push when a doctor accepts. It fills doctorId, roomId and visitId, which the
         // countdown dialog later reads when it opens the video screen.
-        mRxManager.on("matchDoctor", new b.c.b_2<String>() {
+        mRxManager.on("matchDoctor", new rx.functions.Action1<String>() {
             @Override
             public void call(String json) {
                 AcceptDoctorBean acceptDoctorBean = new Gson().fromJson(json,AcceptDoctorBean.class);

@@ -6,7 +6,7 @@ import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -92,7 +92,7 @@ public class OrderHistoryActivity extends BaseActivity<OrderHistoryActivityPrese
     @Override
     public void initView() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The parent id comes from "parent_sp" and is "" when it has not been stored.
         mPresenter.getOrderListById((String) SharedPrefsUtils.getValue(mContext, "parent_sp", "parentId", ""));
         mRxManager.on(TAG_REFRESH, new Action1<String>() {
@@ -336,7 +336,7 @@ public class OrderHistoryActivity extends BaseActivity<OrderHistoryActivityPrese
      * Holds fragment instances in parallel lists. addFragment keeps them the same length, so one
      * position indexes both.
      */
-    static class Adapter extends m {
+    static class Adapter extends FragmentPagerAdapter {
         private final List<OrderListFragmentNew> mFragments = new ArrayList<>();
         private final List<String> mFragmentTitles = new ArrayList<>();
 

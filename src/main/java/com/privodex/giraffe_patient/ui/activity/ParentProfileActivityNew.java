@@ -134,10 +134,10 @@ public class ParentProfileActivityNew extends BaseActivity<ParentProfileNewPrese
                         // fallback.
                         Glide.with(mContext)
                                 .load(picturePath)
-                                .a(R.drawable.icon_parent_male)
+                                .placeholder(R.drawable.icon_parent_male)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                .d()
-                                .b(R.drawable.icon_parent_male)
+                                .crossFade()
+                                .error(R.drawable.icon_parent_male)
                                 .into(ciParentHead);
 
                         File file = new File(picturePath);
@@ -182,19 +182,19 @@ public class ParentProfileActivityNew extends BaseActivity<ParentProfileNewPrese
                 tvParentBirthday.setText(getTime(date));
             }
         })
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("年", "月", "日", "", "", "")
-                .c(false)
-                .b(false)
-                .a(18)
-                .a(selectedDate)
-                .a(false)
-                .c(-1)
-                .b(-1)
-                .d(-1)
-                .a(startDate, selectedDate)
-                .a((ViewGroup) null)
-                .a(R.layout.diary_add_time_dialog, new CustomListener() {
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(false)
+                .isCyclic(false)
+                .setContentSize(18)
+                .setDate(selectedDate)
+                .isDialog(false)
+                .setBgColor(-1)
+                .setDividerColor(-1)
+                .setTitleBgColor(-1)
+                .setRangDate(startDate, selectedDate)
+                .setDecorView((ViewGroup) null)
+                .setLayoutRes(R.layout.diary_add_time_dialog, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
@@ -203,20 +203,20 @@ public class ParentProfileActivityNew extends BaseActivity<ParentProfileNewPrese
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                pvTime.g();
+                                pvTime.dismiss();
                             }
                         });
 
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                pvTime.a();
-                                pvTime.g();
+                                pvTime.returnData();
+                                pvTime.dismiss();
                             }
                         });
                     }
                 })
-                .a();
+                .build();
 
     }
 
@@ -251,9 +251,9 @@ public class ParentProfileActivityNew extends BaseActivity<ParentProfileNewPrese
                 && isEquals(parentInfoBean.getBirthday(), nowParentBirthday)) {
             finish();
         } else {
-            new QMUIDialog.e(mContext)
+            new QMUIDialog.MessageDialogBuilder(mContext)
                     .setTitle("提示")
-                    .a("是否提交未保存的修改？")
+                    .setMessage("是否提交未保存的修改？")
                     .addAction("取消", new QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(QMUIDialog dialog, int index) {
@@ -376,7 +376,7 @@ public class ParentProfileActivityNew extends BaseActivity<ParentProfileNewPrese
                 break;
             case R.id.ll_child_birthday:
                 // Requires that updateView has already created pvTime.
-                pvTime.e();
+                pvTime.show();
                 break;
             case R.id.tv_parent_name:
                 showEditTextDialog();
@@ -407,8 +407,8 @@ public class ParentProfileActivityNew extends BaseActivity<ParentProfileNewPrese
         // loaded sex, not a pending edit, and the code must parse as an int.
         int checkedIndex = Integer.parseInt(parentInfoBean.getSex()) - 1;
         new QMUIDialog.CheckableDialogBuilder(mContext)
-                .a(checkedIndex)
-                .a(items, new DialogInterface.OnClickListener() {
+                .setCheckedIndex(checkedIndex)
+                .addItems(items, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         tvParentSex.setText(items[which]);
@@ -421,8 +421,8 @@ public class ParentProfileActivityNew extends BaseActivity<ParentProfileNewPrese
     private void showEditTextDialog() {
         final QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(mContext);
         builder.setTitle("")
-                .a("在此输入您的昵称")
-                .a(InputType.TYPE_CLASS_TEXT)
+                .setPlaceholder("在此输入您的昵称")
+                .setInputType(InputType.TYPE_CLASS_TEXT)
                 .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
@@ -432,7 +432,7 @@ public class ParentProfileActivityNew extends BaseActivity<ParentProfileNewPrese
                 .addAction("确定", new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
-                        Editable text = builder.c().getText();
+                        Editable text = builder.getEditText().getText();
                         // Empty input keeps the dialog open and shows a toast. The text is not
                         // trimmed here; trimming happens when it is compared or saved.
                         if (!TextUtils.isEmpty(text)) {

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import butterknife.Bind;
 
-import com.c.a.a.f.d;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.privodex.giraffe_patient.R;
 import com.privodex.giraffe_patient.bean.PayResult;
 import com.privodex.giraffe_patient.ui.contract.PayActivityNewContract;
@@ -89,7 +89,7 @@ public class PayActivityNew extends BaseActivity<PayActivityNewPresenter, PayAct
     AppBarLayout appbar;
     @Bind(R.id.tv_commit)
     TextView tvCommit;
-    private com.c.a.a.f.a_2 api;
+    private com.tencent.mm.opensdk.openapi.IWXAPI api;
     private boolean isFromCommon;
     @Bind(R.id.refreshLayout)
     NestedScrollView refreshLayout;
@@ -100,7 +100,7 @@ public class PayActivityNew extends BaseActivity<PayActivityNewPresenter, PayAct
     protected void onStart() {
         super.onStart();
         // Registered in onStart, so the result is only handled while this page is started.
-        mRxManager.on(SDK_PAY_FLAG, new b.c.b_2<Map<String, String>>() {
+        mRxManager.on(SDK_PAY_FLAG, new rx.functions.Action1<Map<String, String>>() {
             @Override
             public void call(Map<String, String> resultInfo) {
                 PayResult payResult = new PayResult(resultInfo);
@@ -117,7 +117,7 @@ public class PayActivityNew extends BaseActivity<PayActivityNewPresenter, PayAct
                 }
             }
         });
-        mRxManager.on("paySuccessForVipF", new b.c.b_2<String>() {
+        mRxManager.on("paySuccessForVipF", new rx.functions.Action1<String>() {
             @Override
             public void call(String alipayInfo) {
                 ToastUtil.showShort("支付成功");
@@ -158,7 +158,7 @@ public class PayActivityNew extends BaseActivity<PayActivityNewPresenter, PayAct
     @Override
     public void initView() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Defaults to true when the extra is absent, so back goes to MainActivity unless the
         // caller passes false.
         isFromCommon = getIntent().getBooleanExtra(IS_FROM_COMMON, true);
@@ -178,8 +178,8 @@ public class PayActivityNew extends BaseActivity<PayActivityNewPresenter, PayAct
         // Sets the label right away instead of waiting for the timer's first tick. 960,000 ms
         // becomes 960 s, shown as "16:00".
         tv_wait_time.setText(instervalTime / 60 + ":" + getSecond(instervalTime % 60));
-        api = d.a(this, "YOUR_WECHAT_APP_ID");
-        api.a("YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        api.registerApp("YOUR_WECHAT_APP_ID");
     }
 
     private String getSecond(long i) {
@@ -281,7 +281,7 @@ public class PayActivityNew extends BaseActivity<PayActivityNewPresenter, PayAct
                     ToastUtil.showShort("QQ支付");
                 } else if (payMethod.equals(PAY_METHOD_WECHAT)) {
                     // 微信支付所需的最低微信版本
-                    boolean isPaySupported = api.a() >= 570425345;
+                    boolean isPaySupported = api.getWXAppSupportAPI() >= 570425345;
                     //跳转微信支付
                     if (isPaySupported) {
                         SharedPrefsUtils.putValue(mContext, "child_sp", "wechatAndZfbPayStatus", false);//重置支付状态
@@ -319,18 +319,18 @@ public class PayActivityNew extends BaseActivity<PayActivityNewPresenter, PayAct
         }
         try {
             JSONObject orderStr = new JSONObject(weChat);
-            com.c.a.a.e.a_2 request = new com.c.a.a.e.a_2();
+            com.tencent.mm.opensdk.modelpay.PayReq request = new com.tencent.mm.opensdk.modelpay.PayReq();
             // getString throws JSONException on any missing key. In that case the request is never
             // passed on and only the stack trace is printed.
-            request.c_3 = orderStr.getString("appid");
-            request.d = orderStr.getString("partnerid");
-            request.e = orderStr.getString("prepayid");
-            request.f = orderStr.getString("noncestr");
-            request.g = orderStr.getString("timestamp");
-            request.h = orderStr.getString("package");
-            request.i = orderStr.getString("sign");
+            request.appId = orderStr.getString("appid");
+            request.partnerId = orderStr.getString("partnerid");
+            request.prepayId = orderStr.getString("prepayid");
+            request.nonceStr = orderStr.getString("noncestr");
+            request.timeStamp = orderStr.getString("timestamp");
+            request.packageValue = orderStr.getString("package");
+            request.sign = orderStr.getString("sign");
 
-            api.a(request);// 调起微信支付
+            api.sendReq(request);// 调起微信支付
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -58,7 +58,7 @@ public class PayFinishActivityNew extends BaseActivity {
     public void initView() {
         setSupportActionBar(toolbar);
         // Show the Up button in the action bar.
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Empty when no pay type was stored, which hides tvList. "fvisit" selects the
         // image-and-text list and "appt" the video list. Any other value leaves tvList visible
         // with its layout text.

@@ -169,7 +169,7 @@ public class PayOrderApptActivity extends BaseActivity<PayOrderApptPresenter, Pa
     @Override
     public void initView() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         orderChange = (boolean) SharedPrefsUtils.getValue(mContext, "child_sp", "changeOrder", false);
         illnessTime = (String) SharedPrefsUtils.getValue(mContext, "child_sp", "userAnswerIllnessTime", "");
         symptom = (String) SharedPrefsUtils.getValue(mContext, "child_sp", "userAnswerIllnessSymptom", "");
@@ -410,11 +410,11 @@ public class PayOrderApptActivity extends BaseActivity<PayOrderApptPresenter, Pa
             message = "该订单不支持改签！！！";
         }
         if ("0".equals(status)) {
-            new com.qmuiteam.qmui.widget.dialog.a_2.e(mContext)
-                    .a(message)
-                    .addAction("确认", new QMUIDialogAction.a_2() {
+            new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(mContext)
+                    .setMessage(message)
+                    .addAction("确认", new QMUIDialogAction.ActionListener() {
                         @Override
-                        public void onClick(com.qmuiteam.qmui.widget.dialog.a_2 dialog, int index) {
+                        public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                             dialog.dismiss();
                             // When no new order id is stored, the screen just closes. Otherwise
                             // that new order is cancelled.
@@ -434,14 +434,14 @@ public class PayOrderApptActivity extends BaseActivity<PayOrderApptPresenter, Pa
             // NumberFormatException on an empty or non-numeric value.
             RefundsDialog refundsDialog = new RefundsDialog(mContext, "改签信息", orderPercent, Float.parseFloat(orderCost),true);
 
-            refundsDialog.addAction("取消", new QMUIDialogAction.a_2() {
+            refundsDialog.addAction("取消", new QMUIDialogAction.ActionListener() {
                 @Override
-                public void onClick(com.qmuiteam.qmui.widget.dialog.a_2 dialog, int index) {
+                public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                     dialog.dismiss();
                 }
-            }).addAction("确定", new QMUIDialogAction.a_2() {
+            }).addAction("确定", new QMUIDialogAction.ActionListener() {
                 @Override
-                public void onClick(com.qmuiteam.qmui.widget.dialog.a_2 dialog, int index) {
+                public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                     // Confirming submits the appointment with the same arguments as a first-time
                     // submit.
                     String pId = (String) SharedPrefsUtils.getValue(mContext, "parent_sp", "parentId", "");
@@ -458,14 +458,14 @@ public class PayOrderApptActivity extends BaseActivity<PayOrderApptPresenter, Pa
             String orderCost = (String) SharedPrefsUtils.getValue(mContext, "child_sp", "orderCost", "");
             RefundsDialog refundsDialog = new RefundsDialog(mContext, "改签信息", orderPercent, Float.parseFloat(orderCost),false);
 
-            refundsDialog.addAction("取消", new QMUIDialogAction.a_2() {
+            refundsDialog.addAction("取消", new QMUIDialogAction.ActionListener() {
                 @Override
-                public void onClick(com.qmuiteam.qmui.widget.dialog.a_2 dialog, int index) {
+                public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                     dialog.dismiss();
                 }
-            }).addAction("确定", new QMUIDialogAction.a_2() {
+            }).addAction("确定", new QMUIDialogAction.ActionListener() {
                 @Override
-                public void onClick(com.qmuiteam.qmui.widget.dialog.a_2 dialog, int index) {
+                public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                     String pId = (String) SharedPrefsUtils.getValue(mContext, "parent_sp", "parentId", "");
                     String cId = (String) SharedPrefsUtils.getValue(mContext, "child_sp", "childId", "");
                     String phone = (String) SharedPrefsUtils.getValue(mContext, "parent_sp", "parentPhone", "");
@@ -523,7 +523,7 @@ public class PayOrderApptActivity extends BaseActivity<PayOrderApptPresenter, Pa
 
         @Override
         protected void convert(BaseViewHolder helper, LocalMedia item) {
-            Glide.b(mContext).a(item.getPath()).a(R.drawable.default_img).a(com.bumptech.glide.load.b.b_2.ALL).d().b(R.drawable.default_img).a((ImageView) helper.getView(R.id.iv_image));
+            Glide.with(mContext).load(item.getPath()).placeholder(R.drawable.default_img).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).crossFade().error(R.drawable.default_img).into((ImageView) helper.getView(R.id.iv_image));
         }
     }
 
@@ -535,17 +535,17 @@ public class PayOrderApptActivity extends BaseActivity<PayOrderApptPresenter, Pa
     @Override
     public void apptHasNoTime() {
         stopProgressDialog();
-        startMsgDialog(null, "当前时间已被预约完，是否重新选择时间？", "不了，谢谢", "重新选择", new QMUIDialogAction.a_2() {
+        startMsgDialog(null, "当前时间已被预约完，是否重新选择时间？", "不了，谢谢", "重新选择", new QMUIDialogAction.ActionListener() {
             @Override
-            public void onClick(com.qmuiteam.qmui.widget.dialog.a_2 dialog, int index) {
+            public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                 Intent intent = new Intent(mContext, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
             }
-        }, new QMUIDialogAction.a_2() {
+        }, new QMUIDialogAction.ActionListener() {
             @Override
-            public void onClick(com.qmuiteam.qmui.widget.dialog.a_2 dialog, int index) {
+            public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                 Intent intent = new Intent(mContext, ChooseTimeActivity.class);
                 SharedPrefsUtils.putValue(mContext,"child_sp","apptIsReChooseTime",true);
                 intent.putExtra("chooseDoctorId",(String) SharedPrefsUtils.getValue(mContext, "child_sp", "userChooseDoctorId", ""));

@@ -143,7 +143,7 @@ public class PayOrderFvisitActivity extends BaseActivity<PayOrderFvisitPresenter
     @Override
     public void initView() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         illnessTime = (String) SharedPrefsUtils.getValue(mContext, "child_sp", "userAnswerIllnessTime", "");
         symptom = (String) SharedPrefsUtils.getValue(mContext, "child_sp", "userAnswerIllnessSymptom", "");
@@ -199,7 +199,7 @@ public class PayOrderFvisitActivity extends BaseActivity<PayOrderFvisitPresenter
         String sex = getSex((String) SharedPrefsUtils.getValue(this, "child_sp", "childSex", ""));
         String birthday = (String) SharedPrefsUtils.getValue(this, "child_sp", "childBirthday", "");
         // The birthday is parsed as yyyy-MM-dd, and the age string from TimeUtil gets 岁 appended.
-        String age = TimeUtil.getAgeByBirthday(TimeUtil.getDateByFormat(birthday, "yyyy-MM-dd"));
+        String age = TimeUtil.getAgeByBirthday(TimeUtil.getDateByFormat(birthday, "yyyy-MM-dd")) + "";
         // The parts are tab separated. For example, name, gender "1" and age 5 give "name\t男\t5岁".
         tvChildMsg.setText(childName + "\t" + sex + "\t" + age + "岁");
 
@@ -440,10 +440,10 @@ public class PayOrderFvisitActivity extends BaseActivity<PayOrderFvisitPresenter
             // DiskCacheStrategy.ALL keeps both the downloaded image and the resized copy on disk.
             Glide.with(mContext)
                     .load(item.getPath())
-                    .a(R.drawable.default_img)
+                    .placeholder(R.drawable.default_img)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .d()
-                    .b(R.drawable.default_img)
+                    .crossFade()
+                    .error(R.drawable.default_img)
                     .into((ImageView) helper.getView(R.id.iv_image));
         }
     }

@@ -3,7 +3,7 @@ package com.privodex.giraffe_patient.ui.activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -162,7 +162,7 @@ public class QuestionnairActivity extends BaseActivity<QuestionnairPresenter, Qu
      * Holds the pages in the order they were added. The fragments and titles lists are kept the
      * same length, so one position indexes both.
      */
-    public static class QuestionnaireAdapter extends m {
+    public static class QuestionnaireAdapter extends FragmentPagerAdapter {
 
         private final List<QuestionnaireFragment> mFragments = new ArrayList<>();
         private final List<String> mFragmentTitles = new ArrayList<>();

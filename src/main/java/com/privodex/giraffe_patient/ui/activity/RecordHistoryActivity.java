@@ -182,7 +182,7 @@ public class RecordHistoryActivity extends BaseActivity<RecordHistoryPresenter, 
 
     @Override
     public void updateView(MedicalRecordBean medicalRecordBean) {
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
         // A null result only ends the refresh. The list already shown stays as it was.
         if (medicalRecordBean == null) return;
         // A non-empty list is emptied and reused; a null or empty one is replaced with a new list.

@@ -73,7 +73,7 @@ public class SearchDoctorActivity extends BaseActivity<SearchDoctorPresenter, Se
     public void setListener() {
         tvSearch.setOnClickListener(this);
         toolbar.setOnClickListener(this);
-        rvDoctorList.a(new RecyclerView.OnScrollListener() {
+        rvDoctorList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // This value is kept only when the layout manager is neither grid nor linear. For
@@ -83,13 +83,13 @@ public class SearchDoctorActivity extends BaseActivity<SearchDoctorPresenter, Se
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager instanceof GridLayoutManager) {
-                        lastVisibleItem = ((GridLayoutManager) layoutManager).p();
+                        lastVisibleItem = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
                     } else if (layoutManager instanceof LinearLayoutManager) {
-                        lastVisibleItem = ((LinearLayoutManager) layoutManager).p();
+                        lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                     }
 
                     // 判断是否滚动到底部
-                    if (lastVisibleItem == recyclerView.getLayoutManager().I() - 1) {
+                    if (lastVisibleItem == recyclerView.getLayoutManager().getItemCount() - 1) {
                         //加载更多功能的代码
                         if (!mPresenter.isLastPage()) {
                             // The page number is raised before the request, so the next page is

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.privodex.giraffe_patient.R;
@@ -91,11 +91,11 @@ public class SelectChildLoginActivity extends BaseActivity<SelectChildLoginPrese
 
         childListAdapter = new ChildListAdapter();
         childListAdapter.openLoadAnimation(4);
-        rvChildren.a(new SpacesItemDecoration(50));
+        rvChildren.addItemDecoration(new SpacesItemDecoration(50));
         rvChildren.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         rvChildren.setAdapter(childListAdapter);
 
-        appbarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appbarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // Alpha is 1 - |offset| / range. With a range of 300, an offset of -150 gives 0.5,
@@ -245,9 +245,9 @@ public class SelectChildLoginActivity extends BaseActivity<SelectChildLoginPrese
 
             // The image URL is getServerUrl(4) followed by the photo path; a null path adds the
             // text "null".
-            Glide.b(mContext).a(ServerUrls.getServerUrl(4) + item.getPhoto()).a().d().a(b_2.ALL)
-                    .a(R.drawable.default_img).b(R.drawable.default_img)
-                    .a((ImageView) viewHolder.getView(R.id.ci_child_head));
+            Glide.with(mContext).load(ServerUrls.getServerUrl(4) + item.getPhoto()).centerCrop().crossFade().diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.default_img).error(R.drawable.default_img)
+                    .into((ImageView) viewHolder.getView(R.id.ci_child_head));
             viewHolder.setText(R.id.tv_child_name, item.getName()).setText(R.id.tv_day, item.getBirthday());
 
         }

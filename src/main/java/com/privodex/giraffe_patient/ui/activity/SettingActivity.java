@@ -123,7 +123,7 @@ public class SettingActivity extends BaseActivity {
                             // Clearing it first would send the empty default instead.
                             SharedPrefsUtils.clearPrefs(mContext,"child_sp");
                             //结束掉守护服务
-                            AbsWorkService.c();
+                            AbsWorkService.cancelJobAlarmSub();
                             GiraffeService.requestStop();
                             // common_sp is not among the cleared files, so this flag is written
                             // explicitly and outlives the logout.

@@ -3,7 +3,7 @@ package com.privodex.giraffe_patient.ui.activity;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -96,13 +96,13 @@ public class ShowNoticeActivity extends BaseActivity<ShowNoticePresenter,ShowNot
     @Override
     public void initView() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         childAdapter = new ChildAdapter();
         layoutManager = new GalleryLayoutManager(0);
-        layoutManager.a(rvChildren, 0);
-        layoutManager.a(new ScaleTransformer(0.5f));
-        rvChildren.a(new SpacesItemDecoration(20));
+        layoutManager.attach(rvChildren, 0);
+        layoutManager.setItemTransformer(new ScaleTransformer(0.5f));
+        rvChildren.addItemDecoration(new SpacesItemDecoration(20));
         rvChildren.setAdapter(childAdapter);
 
         // Uses the parentId from parent_sp, or an empty string if none is stored. The result
@@ -116,7 +116,7 @@ public class ShowNoticeActivity extends BaseActivity<ShowNoticePresenter,ShowNot
         ivLeft.setOnClickListener(this);
         // Selection indexes into children, which is set in updateView before the gallery has any
         // items to select. Each selection triggers a fresh notice request for that child.
-        layoutManager.a(new GalleryLayoutManager.e() {
+        layoutManager.setOnItemSelectedListener(new GalleryLayoutManager.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(RecyclerView recyclerView, View item, int position) {
@@ -130,7 +130,7 @@ public class ShowNoticeActivity extends BaseActivity<ShowNoticePresenter,ShowNot
         childAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                rvChildren.c(position);
+                rvChildren.smoothScrollToPosition(position);
             }
         });
 
@@ -219,7 +219,7 @@ public class ShowNoticeActivity extends BaseActivity<ShowNoticePresenter,ShowNot
         String currentUser = (String) SharedPrefsUtils.getValue(mContext,"child_sp","childId","");
         for (int i=0;i<list.size();i++){
             if (currentUser.equals(list.get(i).getId())){
-                rvChildren.c(i);
+                rvChildren.smoothScrollToPosition(i);
                 break;
             }
         }
@@ -252,7 +252,7 @@ public class ShowNoticeActivity extends BaseActivity<ShowNoticePresenter,ShowNot
      * Keeps fragments and titles in two parallel lists. addFragment and clearFragment change both
      * together, so index i of each always belongs to the same page.
      */
-    static class Adapter extends m {
+    static class Adapter extends FragmentPagerAdapter {
         private final List<NoticeListFragment> mFragments = new ArrayList<>();
         private final List<String> mFragmentTitles = new ArrayList<>();
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.privodex.giraffe_patient.R;
@@ -79,7 +79,7 @@ public class SwitchChildActivity extends BaseActivity<SwitchChildPresenter, Swit
     @Override
     public void initView() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //设置适配器
         childListAdapter = new ChildListAdapter();
         childListAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
@@ -258,7 +258,7 @@ public class SwitchChildActivity extends BaseActivity<SwitchChildPresenter, Swit
         @Override
         protected void convert(BaseViewHolder helper, ChildListResultBean.ChildBean item) {
             // The photo URL is ServerUrls.getServerUrl(4) followed by the child's photo path.
-            i_2.b(mContext).a(ServerUrls.getServerUrl(4) + item.getPhoto()).a().d().a(com.bumptech.glide.load.b.b_2.ALL).a(R.mipmap.icon_patient_normal_yellow).b(R.mipmap.icon_patient_normal_yellow).a(((ImageView) helper.getView(R.id.ci_child_head)));
+            Glide.with(mContext).load(ServerUrls.getServerUrl(4) + item.getPhoto()).centerCrop().crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).placeholder(R.mipmap.icon_patient_normal_yellow).error(R.mipmap.icon_patient_normal_yellow).into(((ImageView) helper.getView(R.id.ci_child_head)));
             helper.setText(R.id.tv_child_name, item.getName()).setText(R.id.tv_day, item.getBirthday());
         }
     }

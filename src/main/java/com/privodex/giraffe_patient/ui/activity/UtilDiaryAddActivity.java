@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.privodex.giraffe_patient.R;
@@ -79,7 +79,7 @@ public class UtilDiaryAddActivity extends BaseActivity<UtilDiaryAddPresenter, Ut
 
     private TextView tvCancel;
     private TextView tvConfirm;
-    private com.bigkoo.pickerview.a_2 pvTime;
+    private com.bigkoo.pickerview.TimePickerView pvTime;
     /**
      * A field initializer, so the default is the date at construction in yyyy-MM-dd form. This is
      * the value sent on submit unless the picker changes it.
@@ -139,26 +139,26 @@ public class UtilDiaryAddActivity extends BaseActivity<UtilDiaryAddPresenter, Ut
         // Calendar months are zero-based, so 0 is January. The time of day stays at the current
         // time.
         startauto.set(selectedDate.get(Calendar.YEAR) - 100, 0, 1);
-        pvTime = new com.bigkoo.pickerview.a_2.a_3(this, new com.bigkoo.pickerview.a_2.b_2() {
+        pvTime = new com.bigkoo.pickerview.TimePickerView.Builder(this, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 recordDate = getTime(date);
                 tvRecordDate.setText(getTime(date));
             }
 
-        }).a(new boolean[]{true, true, true, false, false, false})
-                .a("年", "月", "日", "", "", "")
-                .c(false)
-                .b(false)
-                .a(18)
-                .a(selectedDate)
-                .a(false)
-                .c(-1)
-                .b(-1)
-                .d(-1)
-                .a(startauto, selectedDate)
-                .a((ViewGroup) null)
-                .a(R.layout.diary_add_time_dialog, new com.bigkoo.pickerview.b.a_2() {
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(false)
+                .isCyclic(false)
+                .setContentSize(18)
+                .setDate(selectedDate)
+                .isDialog(false)
+                .setBgColor(-1)
+                .setDividerColor(-1)
+                .setTitleBgColor(-1)
+                .setRangDate(startauto, selectedDate)
+                .setDecorView((ViewGroup) null)
+                .setLayoutRes(R.layout.diary_add_time_dialog, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         // The diary_add_time_dialog layout must contain tv_cancel and tv_confirm.
@@ -170,18 +170,18 @@ public class UtilDiaryAddActivity extends BaseActivity<UtilDiaryAddPresenter, Ut
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pvTime.g();
+                                pvTime.dismiss();
                             }
                         });
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pvTime.a();
-                                pvTime.g();
+                                pvTime.returnData();
+                                pvTime.dismiss();
                             }
                         });
                     }
-                }).a();
+                }).build();
 
     }
 
@@ -338,7 +338,7 @@ public class UtilDiaryAddActivity extends BaseActivity<UtilDiaryAddPresenter, Ut
                 finish();
                 break;
             case R.id.ll_record_date:
-                pvTime.e();
+                pvTime.show();
                 break;
             case R.id.tv_commit:
                 String record = etDairyRecord.getText().toString().trim();
@@ -370,7 +370,7 @@ public class UtilDiaryAddActivity extends BaseActivity<UtilDiaryAddPresenter, Ut
             helper.addOnClickListener(R.id.iv_del);
             if ("add".equals(item.getPath()) && "add".equals(item.getCutPath()) && "add".equals(item.getCompressPath())) {
                 //默认添加的
-                i_2.b(mContext).a(R.drawable.addimg_1x).a(R.drawable.default_img).a(com.bumptech.glide.load.b.b_2.ALL).d().b(R.drawable.default_img).a((ImageView) helper.getView(R.id.iv_image));
+                Glide.with(mContext).load(R.drawable.addimg_1x).placeholder(R.drawable.default_img).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).crossFade().error(R.drawable.default_img).into((ImageView) helper.getView(R.id.iv_image));
                 helper.getView(R.id.iv_del).setVisibility(View.GONE);
             } else {
                 String path;
@@ -379,7 +379,7 @@ public class UtilDiaryAddActivity extends BaseActivity<UtilDiaryAddPresenter, Ut
                 } else {
                     path = item.getPath();
                 }
-                i_2.b(mContext).a(path).a(R.drawable.default_img).a(com.bumptech.glide.load.b.b_2.ALL).d().b(R.drawable.default_img).a((ImageView) helper.getView(R.id.iv_image));
+                Glide.with(mContext).load(path).placeholder(R.drawable.default_img).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).crossFade().error(R.drawable.default_img).into((ImageView) helper.getView(R.id.iv_image));
                 helper.getView(R.id.iv_del).setVisibility(View.VISIBLE);
             }
         }

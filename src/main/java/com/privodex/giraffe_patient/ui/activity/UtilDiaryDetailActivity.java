@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.privodex.giraffe_patient.R;
@@ -85,7 +85,7 @@ public class UtilDiaryDetailActivity extends BaseActivity<UtilDiaryDetailPresent
 
         diaryImgAdapter = new DiaryImgAdapter();
         rvImg.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        rvImg.a(new SpacesItemDecoration(15));
+        rvImg.addItemDecoration(new SpacesItemDecoration(15));
         rvImg.setAdapter(diaryImgAdapter);
         // With nested scrolling off, the image list moves with its parent instead of scrolling on
         // its own.
@@ -115,18 +115,18 @@ public class UtilDiaryDetailActivity extends BaseActivity<UtilDiaryDetailPresent
                 break;
             case R.id.iv_right:
                 // Only the "确定" action deletes. "取消" just dismisses the dialog.
-                new com.qmuiteam.qmui.widget.dialog.a_2.e(this)
+                new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(this)
                         .setTitle("提示")
-                        .a("确定删除此条记录？")
-                        .addAction("取消", new QMUIDialogAction.a_2() {
+                        .setMessage("确定删除此条记录？")
+                        .addAction("取消", new QMUIDialogAction.ActionListener() {
                             @Override
-                            public void onClick(com.qmuiteam.qmui.widget.dialog.a_2 dialog, int index) {
+                            public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                                 dialog.dismiss();
                             }
                         })
-                        .addAction(0, "确定", 2, new QMUIDialogAction.a_2() {
+                        .addAction(0, "确定", 2, new QMUIDialogAction.ActionListener() {
                             @Override
-                            public void onClick(com.qmuiteam.qmui.widget.dialog.a_2 dialog, int index) {
+                            public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                                 mPresenter.deleteBigEvent(diaryId);
                                 dialog.dismiss();
                             }
@@ -211,8 +211,8 @@ public class UtilDiaryDetailActivity extends BaseActivity<UtilDiaryDetailPresent
         @Override
         protected void convert(BaseViewHolder helper, LocalMedia item) {
             String path = item.getPath();
-            i_2.b(mContext).a(path).a().d().a(com.bumptech.glide.load.b.b_2.ALL).a(R.drawable.default_img)
-                    .b(R.drawable.default_img).a((ImageView) helper.getView(R.id.img));
+            Glide.with(mContext).load(path).centerCrop().crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).placeholder(R.drawable.default_img)
+                    .error(R.drawable.default_img).into((ImageView) helper.getView(R.id.img));
         }
     }
 

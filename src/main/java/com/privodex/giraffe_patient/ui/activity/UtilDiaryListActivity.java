@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.privodex.giraffe_patient.R;
@@ -77,16 +77,16 @@ public class UtilDiaryListActivity extends BaseActivity<UtilDiaryListPresenter, 
     @Override
     public void initView() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         diaryListAdapter = new DiaryListAdapter();
-        rvDiary.a(new SpacesItemDecoration(20));
+        rvDiary.addItemDecoration(new SpacesItemDecoration(20));
         rvDiary.setLayoutManager(new LinearLayoutManager(mContext, OrientationHelper.VERTICAL, false));
         rvDiary.setAdapter(diaryListAdapter);
     }
 
     @Override
     public void setListener() {
-        appbar.a(new AppBarLayout.OnOffsetChangedListener() {
+        appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Collapse fraction: 0 when fully expanded, 1 when fully collapsed. For example,
@@ -205,9 +205,9 @@ public class UtilDiaryListActivity extends BaseActivity<UtilDiaryListPresenter, 
                     holder.setText(R.id.tv_diary_date, recordDate);
 
                     // The image address joins getServerUrl(4) with the attachment file name.
-                    i_2.b(mContext).a(ServerUrls.getServerUrl(4) + attr.getFileName()).a().d()
-                            .a(com.bumptech.glide.load.b.b_2.ALL).a(R.drawable.default_img).b(R.drawable.default_img)
-                            .a((ImageView) holder.getView(R.id.iv_diary_img));
+                    Glide.with(mContext).load(ServerUrls.getServerUrl(4) + attr.getFileName()).centerCrop().crossFade()
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).placeholder(R.drawable.default_img).error(R.drawable.default_img)
+                            .into((ImageView) holder.getView(R.id.iv_diary_img));
 
                 } else {//图文
 
@@ -218,9 +218,9 @@ public class UtilDiaryListActivity extends BaseActivity<UtilDiaryListPresenter, 
                     holder.setText(R.id.tv_diary_content, record)
                             .setText(R.id.tv_diary_date, recordDate);
 
-                    i_2.b(mContext).a(ServerUrls.getServerUrl(4) + attr.getFileName()).a().d()
-                            .a(com.bumptech.glide.load.b.b_2.ALL).a(R.drawable.default_img).b(R.drawable.default_img)
-                            .a((ImageView) holder.getView(R.id.iv_diary_img));
+                    Glide.with(mContext).load(ServerUrls.getServerUrl(4) + attr.getFileName()).centerCrop().crossFade()
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).placeholder(R.drawable.default_img).error(R.drawable.default_img)
+                            .into((ImageView) holder.getView(R.id.iv_diary_img));
 
                 }
 

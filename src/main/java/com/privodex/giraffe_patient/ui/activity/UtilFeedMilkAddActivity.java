@@ -109,9 +109,9 @@ public class UtilFeedMilkAddActivity extends BaseActivity<UtilFeedAddPresenter, 
         ivRight.setVisibility(View.GONE);
 
         style = new WheelView.WheelViewStyle();
-        style.e = 16;
-        style.f = 30;
-        style.d = 0xFFFAD049;
+        style.textSize = 16;
+        style.selectedTextSize = 30;
+        style.selectedTextColor = 0xFFFAD049;
 
         nowDate = new Date();
         initTimePicker();
@@ -210,7 +210,7 @@ public class UtilFeedMilkAddActivity extends BaseActivity<UtilFeedAddPresenter, 
                 isFeedWithMother = true;
                 break;
             case R.id.ll_date:
-                pvTime.e();
+                pvTime.show();
                 break;
             case R.id.tv_save:
                 String type;
@@ -259,19 +259,19 @@ public class UtilFeedMilkAddActivity extends BaseActivity<UtilFeedAddPresenter, 
                 resultDate = selectDate + " " + wvHour.getSelectionItem() + ":" + wvMinute.getSelectionItem() + ":00";
             }
         })
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("年", "月", "日", "", "", "")
-                .c(false)
-                .b(false)
-                .a(18)
-                .a(selectedDate)
-                .a(false)
-                .c(-1)
-                .b(-1)
-                .d(-1)
-                .a(startDate, selectedDate)
-                .a((ViewGroup) null)
-                .a(R.layout.diary_add_time_dialog, new CustomListener() {
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(false)
+                .isCyclic(false)
+                .setContentSize(18)
+                .setDate(selectedDate)
+                .isDialog(false)
+                .setBgColor(-1)
+                .setDividerColor(-1)
+                .setTitleBgColor(-1)
+                .setRangDate(startDate, selectedDate)
+                .setDecorView((ViewGroup) null)
+                .setLayoutRes(R.layout.diary_add_time_dialog, new CustomListener() {
                     @Override
                     public void customLayout(View view) {
                         // The dialog layout must contain tv_cancel and tv_confirm. Otherwise
@@ -282,20 +282,20 @@ public class UtilFeedMilkAddActivity extends BaseActivity<UtilFeedAddPresenter, 
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                pvTime.g();
+                                pvTime.dismiss();
                             }
                         });
 
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                pvTime.a();
-                                pvTime.g();
+                                pvTime.returnData();
+                                pvTime.dismiss();
                             }
                         });
                     }
                 })
-                .a();
+                .build();
     }
 
     /**

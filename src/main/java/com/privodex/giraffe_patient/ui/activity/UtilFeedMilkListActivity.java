@@ -83,11 +83,11 @@ public class UtilFeedMilkListActivity extends BaseActivity<UtilFeedMilkListPrese
     public void initView() {
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         milkAdapter = new MilkAdapter();
         rvFeedMilk.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        rvFeedMilk.a(new SpacesItemDecoration(10));
+        rvFeedMilk.addItemDecoration(new SpacesItemDecoration(10));
         rvFeedMilk.setAdapter(milkAdapter);
     }
 

@@ -115,7 +115,7 @@ public class UtilFeedSleepAddActivity extends BaseActivity<UtilFeedAddPresenter,
         super.onClick(v);
         switch (v.getId()) {
             case R.id.ll_date:
-                pvTime.e();
+                pvTime.show();
                 break;
             case R.id.tv_save:
                 // Wake mode passes the stored sleep id straight to the model. Otherwise a "sleep"
@@ -162,9 +162,9 @@ public class UtilFeedSleepAddActivity extends BaseActivity<UtilFeedAddPresenter,
         // Without extras the screen is in sleep mode and sleepId is null.
         isAwake = intent.getBooleanExtra(BABY_AWAKE, false);
         style = new WheelView.WheelViewStyle();
-        style.e = 16;
-        style.f = 30;
-        style.d = 0xFFFE8E5D;
+        style.textSize = 16;
+        style.selectedTextSize = 30;
+        style.selectedTextColor = 0xFFFE8E5D;
         nowDate = new Date();
         // initWheelView ends in initDateTime, which selects by index, so wheel data must be loaded
         // before that call.
@@ -224,19 +224,19 @@ public class UtilFeedSleepAddActivity extends BaseActivity<UtilFeedAddPresenter,
                 resultDate = selectDate + " " + wvHour.getSelectionItem() + ":" + wvMinute.getSelectionItem() + ":00";
             }
         })
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("年", "月", "日", "", "", "")
-                .c(false)
-                .b(false)
-                .a(18)
-                .a(calendar)
-                .a(false)
-                .c(0xFFFFFFFF)
-                .b(0xFFFFFFFF)
-                .d(0xFFFFFFFF)
-                .a(startDate, calendar)
-                .a((ViewGroup) null)
-                .a(R.layout.diary_add_time_dialog, new com.bigkoo.pickerview.b.a_2() {
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(false)
+                .isCyclic(false)
+                .setContentSize(18)
+                .setDate(calendar)
+                .isDialog(false)
+                .setBgColor(0xFFFFFFFF)
+                .setDividerColor(0xFFFFFFFF)
+                .setTitleBgColor(0xFFFFFFFF)
+                .setRangDate(startDate, calendar)
+                .setDecorView((ViewGroup) null)
+                .setLayoutRes(R.layout.diary_add_time_dialog, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
@@ -244,19 +244,19 @@ public class UtilFeedSleepAddActivity extends BaseActivity<UtilFeedAddPresenter,
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pvTime.g();
+                                pvTime.dismiss();
                             }
                         });
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pvTime.a();
-                                pvTime.g();
+                                pvTime.returnData();
+                                pvTime.dismiss();
                             }
                         });
                     }
                 })
-                .a();
+                .build();
     }
 
     private String getDate(Date date) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.privodex.giraffe_patient.R;
@@ -36,7 +36,7 @@ import java.util.Date;
 import java.util.List;
 
 import me.crosswall.lib.coverflow.core.PagerContainer;
-import me.crosswall.lib.coverflow.core.c;
+import me.crosswall.lib.coverflow.core.PageItemClickListener;
 
 /**
  * Screen for recording a stool entry: a date from the picker, hour and minute from two wheels, and
@@ -71,7 +71,7 @@ public class UtilFeedStoolAddActivity extends BaseActivity<UtilFeedAddPresenter,
     PagerContainer pagerContainer;
     @Bind(R.id.tv_save)
     TextView tvSave;
-    private com.bigkoo.pickerview.a_2 pvTime;
+    private com.bigkoo.pickerview.TimePickerView pvTime;
     private TextView tvCancel;
     private TextView tvConfirm;
     /**
@@ -80,7 +80,7 @@ public class UtilFeedStoolAddActivity extends BaseActivity<UtilFeedAddPresenter,
      */
     private String selectDate = getSelectDate(new Date());
     private String resultDate = getDateTime(new Date());
-    private WheelView.d style;
+    private WheelView.WheelViewStyle style;
     private Date nowDate;
     private List<StoolTypeBean> stoolTypeBeans;
     /**
@@ -117,10 +117,10 @@ public class UtilFeedStoolAddActivity extends BaseActivity<UtilFeedAddPresenter,
     @Override
     public void initView() {
         // The style must exist before initWheelView, which applies it to both wheels.
-        style = new WheelView.d();
-        style.e = 16;
-        style.f = 30;
-        style.d = 0xFFFE8E5D;
+        style = new WheelView.WheelViewStyle();
+        style.textSize = 16;
+        style.selectedTextSize = 30;
+        style.selectedTextColor = 0xFFFE8E5D;
         nowDate = new Date();
         initTimePicker();
         initWheelView();
@@ -135,23 +135,23 @@ public class UtilFeedStoolAddActivity extends BaseActivity<UtilFeedAddPresenter,
         overlapPager.setOffscreenPageLimit(30);
         // This keeps the page shown at start in step with the default selectPosition.
         overlapPager.setCurrentItem(2);
-        new me.crosswall.lib.coverflow.a_2.a_3()
-                .a(overlapPager)
-                .a(0.3f)
-                .b(getResources().getDimensionPixelSize(R.dimen.y50))
-                .c(0.0f)
-                .a();
+        new me.crosswall.lib.coverflow.CoverFlow.Builder()
+                .with(overlapPager)
+                .scale(0.3f)
+                .pagerMargin(getResources().getDimensionPixelSize(R.dimen.y50))
+                .spaceSize(0.0f)
+                .build();
     }
 
     private void initWheelView() {
         wvHour.setWheelAdapter(new OrangeTimeAdapter(this));
-        wvHour.setSkin(WheelView.c.None);
+        wvHour.setSkin(WheelView.Skin.None);
         wvHour.setWheelData(createHours());
         wvHour.setWheelSize(1);
         wvHour.setStyle(style);
 
         wvMinute.setWheelAdapter(new OrangeTimeAdapter(this));
-        wvMinute.setSkin(WheelView.c.None);
+        wvMinute.setSkin(WheelView.Skin.None);
         wvMinute.setWheelData(createMinutes());
         wvMinute.setWheelSize(1);
         wvMinute.setStyle(style);
@@ -177,7 +177,7 @@ public class UtilFeedStoolAddActivity extends BaseActivity<UtilFeedAddPresenter,
         llDate.setOnClickListener(this);
         ivLeft.setOnClickListener(this);
         tvSave.setOnClickListener(this);
-        wvHour.setOnWheelItemSelectedListener(new WheelView.b_2() {
+        wvHour.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
             public void onItemSelected(int position, Object item) {
                 // This produces "yyyy-MM-dd HH:mm:00" from the padded wheel items. For example,
@@ -185,13 +185,13 @@ public class UtilFeedStoolAddActivity extends BaseActivity<UtilFeedAddPresenter,
                 resultDate = selectDate + " " + wvHour.getSelectionItem() + ":" + wvMinute.getSelectionItem() + ":00";
             }
         });
-        wvMinute.setOnWheelItemSelectedListener(new WheelView.b_2() {
+        wvMinute.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
             public void onItemSelected(int position, Object item) {
                 resultDate = selectDate + " " + wvHour.getSelectionItem() + ":" + wvMinute.getSelectionItem() + ":00";
             }
         });
-        pagerContainer.setPageItemClickListener(new c() {
+        pagerContainer.setPageItemClickListener(new PageItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Both a tap and a swipe write selectPosition, and the last event wins.
@@ -224,7 +224,7 @@ public class UtilFeedStoolAddActivity extends BaseActivity<UtilFeedAddPresenter,
                 finish();
                 break;
             case R.id.ll_date:
-                pvTime.e();
+                pvTime.show();
                 break;
             case R.id.tv_save:
                 // The saved value is the pager index, so the order of the list in initDatas is
@@ -232,8 +232,8 @@ public class UtilFeedStoolAddActivity extends BaseActivity<UtilFeedAddPresenter,
                 UtilStoolAddBean bean = new UtilStoolAddBean(selectPosition);
                 String jsonStr = new Gson().toJson(bean);
                 // If no id is stored, the empty default is passed on unchanged.
-                String parentId = (String) SharedPrefsUtils.get(mContext, "parent_sp", "parentId", "");
-                String childId = (String) SharedPrefsUtils.get(mContext, "child_sp", "childId", "");
+                String parentId = (String) SharedPrefsUtils.getValue(mContext, "parent_sp", "parentId", "");
+                String childId = (String) SharedPrefsUtils.getValue(mContext, "child_sp", "childId", "");
                 mPresenter.submitFeedRecord(jsonStr, parentId, childId, resultDate, "smelly");
                 break;
         }
@@ -244,7 +244,7 @@ public class UtilFeedStoolAddActivity extends BaseActivity<UtilFeedAddPresenter,
         Calendar startDate = Calendar.getInstance();
         // Earliest selectable date: January 1st, 100 years back
         startDate.set(selectedDate.get(Calendar.YEAR) - 100, 0, 1);
-        pvTime = new com.bigkoo.pickerview.a_2.a_3(this, new com.bigkoo.pickerview.a_2.b_2() {
+        pvTime = new com.bigkoo.pickerview.TimePickerView.Builder(this, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // selectDate is updated first so that the resultDate rebuilt below carries the new
@@ -255,14 +255,14 @@ public class UtilFeedStoolAddActivity extends BaseActivity<UtilFeedAddPresenter,
                 resultDate = selectDate + " " + wvHour.getSelectionItem() + ":" + wvMinute.getSelectionItem() + ":00";
             }
         })
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("年", "月", "日", "", "", "").c(false)
-                .b(false).a(18).a(selectedDate)
-                .a(false).c(Color.WHITE)
-                .b(Color.WHITE)
-                .d(Color.WHITE).a(startDate, selectedDate)
-                .a((ViewGroup) null).
-                        a(R.layout.diary_add_time_dialog, new com.bigkoo.pickerview.b.a_2() {
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "").isCenterLabel(false)
+                .isCyclic(false).setContentSize(18).setDate(selectedDate)
+                .isDialog(false).setBgColor(Color.WHITE)
+                .setDividerColor(Color.WHITE)
+                .setTitleBgColor(Color.WHITE).setRangDate(startDate, selectedDate)
+                .setDecorView((ViewGroup) null).
+                        setLayoutRes(R.layout.diary_add_time_dialog, new com.bigkoo.pickerview.listener.CustomListener() {
                             @Override
                             public void customLayout(View v) {
                                 tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
@@ -270,19 +270,19 @@ public class UtilFeedStoolAddActivity extends BaseActivity<UtilFeedAddPresenter,
                                 tvCancel.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        pvTime.g();
+                                        pvTime.dismiss();
                                     }
                                 });
                                 tvConfirm.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        pvTime.a();
-                                        pvTime.g();
+                                        pvTime.returnData();
+                                        pvTime.dismiss();
                                     }
                                 });
                             }
                         })
-                .a();
+                .build();
     }
 
     private String getDate(Date date) {
@@ -367,11 +367,11 @@ public class UtilFeedStoolAddActivity extends BaseActivity<UtilFeedAddPresenter,
             TextView tvStool = (TextView) view.findViewById(R.id.tv_stool);
             tvStool.setText(typeBean.getName());
 
-            i_2.b(mContext).a(Integer.valueOf(typeBean.getUrl())).a(R.drawable.default_img)
-                    .a(com.bumptech.glide.load.b.b_2.ALL)
-                    .d()
-                    .b(R.drawable.default_img)
-                    .a(ivStool);
+            Glide.with(mContext).load(Integer.valueOf(typeBean.getUrl())).placeholder(R.drawable.default_img)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .crossFade()
+                    .error(R.drawable.default_img)
+                    .into(ivStool);
             container.addView(view);
             return view;
         }

@@ -66,7 +66,7 @@ public class UtilFeedStoolListActivity extends BaseActivity<UtilFeedStoolListPre
     @Override
     public void initView() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         stoolAdapter = new StoolAdapter();
         rvFeedStool.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         rvFeedStool.addItemDecoration(new SpacesItemDecoration(10));

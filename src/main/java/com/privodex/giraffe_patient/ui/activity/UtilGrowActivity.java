@@ -5,7 +5,7 @@ import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -68,7 +68,7 @@ public class UtilGrowActivity extends BaseActivity<UtilGrowListPresenter, UtilGr
     @Override
     public void initView() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // With four pages, a limit of 3 keeps every other page alive from any tab. The fragments
         // updated in updateGrowList therefore keep their views.
         vpGrow.setOffscreenPageLimit(3);
@@ -157,7 +157,7 @@ public class UtilGrowActivity extends BaseActivity<UtilGrowListPresenter, UtilGr
      * Pages and titles are parallel lists indexed by position. Add only through addFragment so
      * both lists stay the same length.
      */
-    static class Adapter extends m {
+    static class Adapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragments = new ArrayList<>();
         private final List<String> mFragmentTitles = new ArrayList<>();
 

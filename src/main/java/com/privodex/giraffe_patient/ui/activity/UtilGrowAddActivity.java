@@ -115,7 +115,7 @@ public class UtilGrowAddActivity extends BaseActivity<UtilGrowAddPresenter, Util
                 finish();
                 break;
             case R.id.ll_grow_add_date:
-                pvTime.e();
+                pvTime.show();
                 break;
             // Fields are checked in a fixed order: height, weight, head size, then date. The first
             // empty one shows its toast and stops, so only one message appears per tap. Trimming
@@ -189,12 +189,12 @@ public class UtilGrowAddActivity extends BaseActivity<UtilGrowAddPresenter, Util
         })
                 .setType(new boolean[]{true, true, true, false, false, false})// 显示年月日
                 .setLabel("年", "月", "日", "", "", "")//单位
-                .c(false)
-                .b(false)
-                .b(0xFF444444)
-                .a(18)
+                .isCenterLabel(false)
+                .isCyclic(false)
+                .setDividerColor(0xFF444444)
+                .setContentSize(18)
                 .setDate(rightNow)//默认显示当前时间
-                .a(true)
+                .isDialog(true)
                 .setRangDate(startDate, rightNow)//时间范围，开始时间、截止时间
                 .setDecorView((ViewGroup) null)
                 .setLayoutRes(R.layout.child_birthday_dialog, new com.bigkoo.pickerview.listener.CustomListener()
@@ -211,7 +211,7 @@ public class UtilGrowAddActivity extends BaseActivity<UtilGrowAddPresenter, Util
                             @Override
                             public void onClick(View v)
                             {
-                                pvTime.g();
+                                pvTime.dismiss();
                             }
                         });
                         tvConfirm.setOnClickListener(new View.OnClickListener()
@@ -219,13 +219,13 @@ public class UtilGrowAddActivity extends BaseActivity<UtilGrowAddPresenter, Util
                             @Override
                             public void onClick(View v)
                             {
-                                pvTime.a();
-                                pvTime.g();
+                                pvTime.returnData();
+                                pvTime.dismiss();
                             }
                         });
                     }
                 })
-                .a();
+                .build();
     }
 
 

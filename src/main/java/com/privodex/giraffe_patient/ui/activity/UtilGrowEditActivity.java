@@ -158,17 +158,17 @@ public class UtilGrowEditActivity extends BaseActivity<UtilGrowEditPresenter, Ut
                 tvGrowAddDate.setText(getTime(date));
             }
         })
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("\u5e74", "\u6708", "\u65e5", "", "", "")
-                .c(false)
-                .b(false)
-                .b(Color.DKGRAY)
-                .a(18)
-                .a(selectedDate)
-                .a(true)
-                .a(startDate, selectedDate)
-                .a((ViewGroup) null)
-                .a(R.layout.child_birthday_dialog, new com.bigkoo.pickerview.b.a_2() {
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("\u5e74", "\u6708", "\u65e5", "", "", "")
+                .isCenterLabel(false)
+                .isCyclic(false)
+                .setDividerColor(Color.DKGRAY)
+                .setContentSize(18)
+                .setDate(selectedDate)
+                .isDialog(true)
+                .setRangDate(startDate, selectedDate)
+                .setDecorView((ViewGroup) null)
+                .setLayoutRes(R.layout.child_birthday_dialog, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         // These views belong to the custom layout and exist only once this
@@ -180,19 +180,19 @@ public class UtilGrowEditActivity extends BaseActivity<UtilGrowEditPresenter, Ut
                             public void onClick(View view) {
                                 // pvTime is assigned after the builder chain finishes. These
                                 // handlers read it only on click, by which time it is set.
-                                pvTime.g();
+                                pvTime.dismiss();
                             }
                         });
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                pvTime.a();
-                                pvTime.g();
+                                pvTime.returnData();
+                                pvTime.dismiss();
                             }
                         });
                     }
                 })
-                .a();
+                .build();
     }
 
     private String getTime(Date date) {//可根据需要自行截取数据显示
@@ -264,7 +264,7 @@ public class UtilGrowEditActivity extends BaseActivity<UtilGrowEditPresenter, Ut
                 finish();
                 break;
             case R.id.tv_grow_add_date:
-                pvTime.e();
+                pvTime.show();
                 break;
         }
     }

@@ -76,10 +76,10 @@ public class VideoRecordActivity extends BaseActivity<VideoRecordPresenter, Vide
     @Override
     public void initView() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         apptAdapter = new ApptAdapter();
-        rvVideoRecord.a(new SpacesItemDecoration(15));
+        rvVideoRecord.addItemDecoration(new SpacesItemDecoration(15));
         rvVideoRecord.setLayoutManager(new LinearLayoutManager(mContext));
         rvVideoRecord.setAdapter(apptAdapter);
 
@@ -96,7 +96,7 @@ public class VideoRecordActivity extends BaseActivity<VideoRecordPresenter, Vide
 
     @Override
     public void setListener() {
-        appbarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appbarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 LogUtils.logi("virticalOffset--------------" + (1.0f - Math.abs(verticalOffset) * 1.0f / appbarLayout.getTotalScrollRange()) * 255);

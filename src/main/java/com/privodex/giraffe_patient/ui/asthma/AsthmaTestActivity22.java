@@ -15,8 +15,8 @@ import com.nathan.common.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.privodex.giraffe_patient.app.AppConstant.activities;
-import static com.privodex.giraffe_patient.app.AppConstant.sendData;
+import static com.privodex.giraffe_patient.app.AppState.activities;
+import static com.privodex.giraffe_patient.app.AppState.sendData;
 
 public class AsthmaTestActivity22 extends BaseActivity {
 

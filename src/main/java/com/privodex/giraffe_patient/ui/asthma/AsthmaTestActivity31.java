@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.k;
+import rx.Subscriber;
 
 import butterknife.Bind;
 
@@ -119,7 +119,7 @@ public class AsthmaTestActivity31 extends BaseActivity implements PatientApiClie
                 // sendData is serialized after this page's answer was stored above, so the request
                 // includes it. The child id falls back to an empty string when none is saved.
                 client.submitBucketQuestionnaire((String) SharedPrefsUtils.getValue(AppApplication.getAppContext(), "child_sp", "childId", ""), JsonUtils2.toJson(AppState.sendData), AppState.currentToken)
-                        .b(new k<String>() {
+                        .subscribe(new Subscriber<String>() {
                             @Override
                             public void onCompleted() {
 

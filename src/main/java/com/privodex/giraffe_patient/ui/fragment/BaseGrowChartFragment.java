@@ -83,20 +83,20 @@ public abstract class BaseGrowChartFragment extends BaseFragment implements OnCh
         mChart.setGridBackgroundColor(getResources().getColor(R.color.chart_fill_color));
         mChart.setDrawGridBackground(true);
         mChart.setPinchZoom(false);
-        mChart.getLegend().b(false);
+        mChart.getLegend().setEnabled(false);
         XAxis xAxis = mChart.getXAxis();
-        xAxis.b(true);
-        xAxis.a(false);
-        xAxis.b(R.color.main_color);
+        xAxis.setEnabled(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextColor(R.color.main_color);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM_INSIDE);
 
         YAxis axisLeft = mChart.getAxisLeft();
-        axisLeft.b(false);
-        axisLeft.a(false);
+        axisLeft.setEnabled(false);
+        axisLeft.setDrawGridLines(false);
 
         YAxis axisRight = mChart.getAxisRight();
-        axisRight.b(false);
-        mChart.getDescription().b(false);
+        axisRight.setEnabled(false);
+        mChart.getDescription().setEnabled(false);
         mChart.getDescription().setText("年龄(月)");
         // Selecting a point calls onValueSelected below, which fills tvY, tvDate and tvDay.
         mChart.setOnChartValueSelectedListener(this);
@@ -118,7 +118,7 @@ public abstract class BaseGrowChartFragment extends BaseFragment implements OnCh
         lineDatas.add(topSet);
         lineDatas.add(ourSet);
         LineData lineData = new LineData(lineDatas);
-        lineData.a(false);
+        lineData.setDrawValues(false);
         mChart.setData(lineData);
         mChart.invalidate();
     }
@@ -129,40 +129,40 @@ public abstract class BaseGrowChartFragment extends BaseFragment implements OnCh
 
     private void setData() {
         bottomSet.setAxisDependency(YAxis.AxisDependency.LEFT);
-        bottomSet.c(getResources().getColor(R.color.chart_line_color));
-        bottomSet.b(false);
-        bottomSet.d(1.5f);
-        bottomSet.c(3f);
-        bottomSet.i(255);
-        bottomSet.d(true);
-        bottomSet.h(Color.WHITE);
-        topSet.a(getResources().getColor(R.color.main_color));
-        bottomSet.c(false);
+        bottomSet.setColor(getResources().getColor(R.color.chart_line_color));
+        bottomSet.setDrawCircles(false);
+        bottomSet.setLineWidth(1.5f);
+        bottomSet.setCircleRadius(3f);
+        bottomSet.setFillAlpha(255);
+        bottomSet.setDrawFilled(true);
+        bottomSet.setFillColor(Color.WHITE);
+        topSet.setHighLightColor(getResources().getColor(R.color.main_color));
+        bottomSet.setDrawCircleHole(false);
         // The fill formatter is asked again on every draw, so the fill edge follows the left axis
         // as it is at that moment, not as it was when set.
         bottomSet.setFillFormatter(new IFillFormatter() {
             @Override
             public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
-                return mChart.getAxisLeft().t();
+                return mChart.getAxisLeft().getAxisMinimum();
             }
         });
 
         topSet.setAxisDependency(YAxis.AxisDependency.LEFT);
-        topSet.c(getResources().getColor(R.color.chart_line_color));
-        topSet.b(false);
-        topSet.d(1.5f);
-        topSet.c(3f);
-        topSet.i(255);
-        topSet.d(true);
-        topSet.h(Color.WHITE);
-        topSet.c(false);
-        topSet.a(getResources().getColor(R.color.main_color));
+        topSet.setColor(getResources().getColor(R.color.chart_line_color));
+        topSet.setDrawCircles(false);
+        topSet.setLineWidth(1.5f);
+        topSet.setCircleRadius(3f);
+        topSet.setFillAlpha(255);
+        topSet.setDrawFilled(true);
+        topSet.setFillColor(Color.WHITE);
+        topSet.setDrawCircleHole(false);
+        topSet.setHighLightColor(getResources().getColor(R.color.main_color));
         // Built like bottomSet, but this fill edge is read from a different value of the left
         // axis.
         topSet.setFillFormatter(new IFillFormatter() {
             @Override
             public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
-                return mChart.getAxisLeft().s();
+                return mChart.getAxisLeft().getAxisMaximum();
             }
         });
     }
@@ -174,35 +174,35 @@ public abstract class BaseGrowChartFragment extends BaseFragment implements OnCh
      */
     protected void initChartBaseLine(){
         if (CHART_TYPE_HEIGHT_BOY.equals(chartType)){
-            bottomSet = new LineDataSet(FileUtils.a(getActivity().getAssets(), "heightBoyBottom.txt"), "heightBoyBottom");
-            topSet = new LineDataSet(FileUtils.a(getActivity().getAssets(), "heightBoyTop.txt"), "heightBoyTop");
+            bottomSet = new LineDataSet(FileUtils.loadEntriesFromAssets(getActivity().getAssets(), "heightBoyBottom.txt"), "heightBoyBottom");
+            topSet = new LineDataSet(FileUtils.loadEntriesFromAssets(getActivity().getAssets(), "heightBoyTop.txt"), "heightBoyTop");
         }else if (CHART_TYPE_HEIGHT_GIRL.equals(chartType)){
-            bottomSet = new LineDataSet(FileUtils.a(getActivity().getAssets(), "heightGirlBottom.txt"), "heightGirlBottom");
-            topSet = new LineDataSet(FileUtils.a(getActivity().getAssets(), "heightGirlTop.txt"), "heightGirlTop");
+            bottomSet = new LineDataSet(FileUtils.loadEntriesFromAssets(getActivity().getAssets(), "heightGirlBottom.txt"), "heightGirlBottom");
+            topSet = new LineDataSet(FileUtils.loadEntriesFromAssets(getActivity().getAssets(), "heightGirlTop.txt"), "heightGirlTop");
         }else if (CHART_TYPE_WEIGHT_BOY.equals(chartType)){
-            bottomSet = new LineDataSet(FileUtils.a(getActivity().getAssets(), "weightBoyBottom.txt"), "weightBoyBottom");
-            topSet = new LineDataSet(FileUtils.a(getActivity().getAssets(), "weightBoyTop.txt"), "weightBoyTop");
+            bottomSet = new LineDataSet(FileUtils.loadEntriesFromAssets(getActivity().getAssets(), "weightBoyBottom.txt"), "weightBoyBottom");
+            topSet = new LineDataSet(FileUtils.loadEntriesFromAssets(getActivity().getAssets(), "weightBoyTop.txt"), "weightBoyTop");
         }else if (CHART_TYPE_WEIGHT_GIRL.equals(chartType)){
-            bottomSet = new LineDataSet(FileUtils.a(getActivity().getAssets(), "weightGirlBottom.txt"), "weightGirlBottom");
-            topSet = new LineDataSet(FileUtils.a(getActivity().getAssets(), "weightGirlTop.txt"), "weightGirlTop");
+            bottomSet = new LineDataSet(FileUtils.loadEntriesFromAssets(getActivity().getAssets(), "weightGirlBottom.txt"), "weightGirlBottom");
+            topSet = new LineDataSet(FileUtils.loadEntriesFromAssets(getActivity().getAssets(), "weightGirlTop.txt"), "weightGirlTop");
         }else if (CHART_TYPE_HEAD_BOY.equals(chartType)){
-            bottomSet = new LineDataSet(FileUtils.a(getActivity().getAssets(), "headBoyBottom.txt"), "headBoyBottom");
-            topSet = new LineDataSet(FileUtils.a(getActivity().getAssets(), "headBoyTop.txt"), "headBoyTop");
+            bottomSet = new LineDataSet(FileUtils.loadEntriesFromAssets(getActivity().getAssets(), "headBoyBottom.txt"), "headBoyBottom");
+            topSet = new LineDataSet(FileUtils.loadEntriesFromAssets(getActivity().getAssets(), "headBoyTop.txt"), "headBoyTop");
         }else if (CHART_TYPE_HEAD_GIRL.equals(chartType)){
-            bottomSet = new LineDataSet(FileUtils.a(getActivity().getAssets(), "headGirlBottom.txt"), "headGirlBottom");
-            topSet = new LineDataSet(FileUtils.a(getActivity().getAssets(), "headGirlTop.txt"), "headGirlTop");
+            bottomSet = new LineDataSet(FileUtils.loadEntriesFromAssets(getActivity().getAssets(), "headGirlBottom.txt"), "headGirlBottom");
+            topSet = new LineDataSet(FileUtils.loadEntriesFromAssets(getActivity().getAssets(), "headGirlTop.txt"), "headGirlTop");
         }
     }
 
     @Override
     public void onValueSelected(Entry e, Highlight h) {
-        e.j();
+        e.getX();
         // The unit is chosen by chart type: cm for height and head, kg for weight. An unknown type
         // leaves tvY unchanged.
-        float y = e.b();
+        float y = e.getY();
         // The entry's data object is either absent or a String in "yyyy-MM-dd HH:mm:ss" form.
         // Points without one hide the date and day labels.
-        String date = (String)e.i();
+        String date = (String)e.getData();
         if (CHART_TYPE_HEIGHT_BOY.equals(chartType)){
             tvY.setText(y+"cm");
         }else if (CHART_TYPE_HEIGHT_GIRL.equals(chartType)){

@@ -328,8 +328,8 @@ public class HomeExpertFragment extends BaseFragment<HomeExpertPresenter, HomeEx
         @Override
         protected void convert(BaseViewHolder helper, HotArticleResBean.ArticleListBean item) {
             helper.setText(R.id.tv_article_title, item.getTitle()).setText(R.id.tv_read_num, item.getReadCount());
-            Glide.b(mContext).a(ServerUrls.getServerUrl(4) + item.getPic()).d().a(R.drawable.default_img).a(DiskCacheStrategy.ALL).b(R.drawable.default_img).
-                    a((ImageView) helper.getView(R.id.iv_article_img));
+            Glide.with(mContext).load(ServerUrls.getServerUrl(4) + item.getPic()).crossFade().placeholder(R.drawable.default_img).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.default_img).
+                    into((ImageView) helper.getView(R.id.iv_article_img));
 
         }
 

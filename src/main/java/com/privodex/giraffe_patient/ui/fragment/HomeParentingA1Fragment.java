@@ -144,13 +144,13 @@ public class HomeParentingA1Fragment extends BaseFragment<HomeParentingPresenter
         buttonAdapter = new ButtonAdapter();
         // Four columns, matching the four icons that ButtonAdapter knows.
         rvButton.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        rvButton.a(new SpacesItemDecoration(20, 273));
+        rvButton.addItemDecoration(new SpacesItemDecoration(20, 273));
         rvButton.setAdapter(buttonAdapter);
         buttonAdapter.replaceData(articleList);
 
         articleAdapter = new ArticleAdapter();
         rvArticle.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL, false));
-        rvArticle.a(new DividerItemDecoration(getActivity(), 1));
+        rvArticle.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         rvArticle.setAdapter(articleAdapter);
         // Nested scrolling is turned off so this list does not scroll on its own inside an outer
         // scrolling parent.
@@ -187,8 +187,8 @@ public class HomeParentingA1Fragment extends BaseFragment<HomeParentingPresenter
         public void fillBannerItem(BGABanner banner, ImageView itemView, HomeViewPagerResBean.ViewPagerBean model, int position) {
             // Picture paths are relative, so each one is prefixed with ServerUrls.getServerUrl(4).
             Glide.with(HomeParentingA1Fragment.this).load(ServerUrls.getServerUrl(4)+ model.getPic())
-                    .a(R.drawable.default_img).diskCacheStrategy(DiskCacheStrategy.ALL).d()
-                    .b(R.drawable.default_img).into(itemView);
+                    .placeholder(R.drawable.default_img).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade()
+                    .error(R.drawable.default_img).into(itemView);
 
         }
     }
@@ -221,8 +221,8 @@ public class HomeParentingA1Fragment extends BaseFragment<HomeParentingPresenter
             }
 
             Glide.with(HomeParentingA1Fragment.this).load(drawableId)
-                    .d().a(R.drawable.default_img).diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .b(R.drawable.default_img).into((ImageView) holder.getView(R.id.iv_icon));
+                    .crossFade().placeholder(R.drawable.default_img).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.drawable.default_img).into((ImageView) holder.getView(R.id.iv_icon));
 
             holder.setText(R.id.tv_name, articleListBean.getTitle());
         }
@@ -240,9 +240,9 @@ public class HomeParentingA1Fragment extends BaseFragment<HomeParentingPresenter
                     .setText(R.id.tv_read_num, articleListBean.getReadCount());
 
             // Uses the same server prefix as the banner pictures.
-            Glide.b(mContext).a(ServerUrls.getServerUrl(4)+ articleListBean.getPic())
-                    .d().a(R.drawable.default_img).diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .b(R.drawable.default_img).into((ImageView) holder.getView(R.id.iv_article_img));
+            Glide.with(mContext).load(ServerUrls.getServerUrl(4)+ articleListBean.getPic())
+                    .crossFade().placeholder(R.drawable.default_img).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.drawable.default_img).into((ImageView) holder.getView(R.id.iv_article_img));
         }
     }
 
@@ -303,7 +303,7 @@ public class HomeParentingA1Fragment extends BaseFragment<HomeParentingPresenter
             return;
 
         pagerResBean = viewPagerResBean;
-        parentingBanner.a(pagerResBean.getViewpager(),null);
+        parentingBanner.setData(pagerResBean.getViewpager(),null);
 
     }
 
@@ -323,7 +323,7 @@ public class HomeParentingA1Fragment extends BaseFragment<HomeParentingPresenter
         if (verticalBannerAdapter == null){
             verticalBannerAdapter = new VerticalBannerAdapter(articleListBannerBeans);
             bannerVertical.setAdapter(verticalBannerAdapter);
-            bannerVertical.b();
+            bannerVertical.start();
         }else {
             verticalBannerAdapter.setData(articleListBannerBeans);
         }

@@ -36,7 +36,7 @@ import com.privodex.giraffe_patient.utils.UserStateUtils;
 import com.nathan.common.base.BaseFragment;
 import com.nathan.common.commonutils.TimeUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -202,14 +202,14 @@ public class HomeToolFragment
         pageIndex = 1;
         map.clear();
         if (UserStateUtils.isLoggedIn(getActivity())) {//进行更新的操作
-            refreshLayout.b(true);
+            refreshLayout.setEnableRefresh(true);
             // Requests page pageIndex with a page size of "5" for the stored childId.
             mPresenter.getAllRecord((String) SharedPrefsUtils.getValue(getActivity(),
                     "child_sp", "childId", ""), pageIndex + "", "5");
             mPresenter.netGetAsthmaControlScore();
             mPresenter.netGetSpecDiseaseList();
         } else {//不进行更新操作
-            refreshLayout.b(false);
+            refreshLayout.setEnableRefresh(false);
             // Logged out: no request is made and the adapter is given the current local list as it
             // stands.
             utilRecordAdapter.updateData(localAllUtilRecordBeans);
@@ -232,9 +232,9 @@ public class HomeToolFragment
         llUtilPic.setOnClickListener(this);
 
         //下拉刷新：从第一页重新加载记录
-        refreshLayout.a((com.scwang.smartrefresh.layout.d.c) new d() {
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) new OnRefreshLoadmoreListener() {
             @Override
-            public void onRefresh(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Clear both the list and the map before asking for page 1 again. isFirst makes
                 // the view scroll to the top once data arrives.
                 isFirst = true;
@@ -247,14 +247,14 @@ public class HomeToolFragment
             }
 
             @Override
-            public void onLoadmore(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onLoadmore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
             }
         });
 
         //上拉加载下一页记录
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
-            public void onLoadmore(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onLoadmore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // A following page appends below the current groups, so no scroll to the top.
                 // pageIndex was already advanced by makeDatas.
                 isFirst = false;
@@ -350,8 +350,8 @@ public class HomeToolFragment
     public void updateView(AllUtilRecordResBean.RecordBean record) {
         // Both calls come before the null check, so they run for every response, including a null
         // one.
-        refreshLayout.m();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
         if (record == null){
             return;
         }
@@ -412,10 +412,10 @@ public class HomeToolFragment
         // pageIndex moves on only while more pages exist. Example: pages 1 and 2 not last, so
         // pageIndex goes 1 → 2 → 3. Page 3 is last, so it stays at 3.
         if (!record.isLastPage()) {
-            refreshLayout.a(true);/*此参数可控制隐藏或者显示“点击或上拉加载更多”提示*/
+            refreshLayout.setEnableLoadmore(true);/*此参数可控制隐藏或者显示“点击或上拉加载更多”提示*/
             pageIndex++;
         } else {
-            refreshLayout.a(false);/*此参数可控制隐藏或者显示“点击或上拉加载更多”提示*/
+            refreshLayout.setEnableLoadmore(false);/*此参数可控制隐藏或者显示“点击或上拉加载更多”提示*/
         }
         //除了末页，其他页更新完pageIndex
         for (int i = 0; i < result.size(); i++) {

@@ -33,7 +33,7 @@ import com.privodex.giraffe_patient.utils.SharedPrefsUtils;
 import com.nathan.common.base.BaseFragment;
 import com.nathan.common.commonutils.LogUtils;
 import com.nathan.common.commonutils.TimeUtil;
-import com.qmuiteam.qmui.b.d;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
@@ -467,14 +467,14 @@ public class OrderListFragmentNew extends BaseFragment<OrderListPresenterNew, Or
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the
             // content.
             layout.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
-            int padding = d.a(mContext, 20);
+            int padding = QMUIDisplayHelper.dp2px(mContext, 20);
             layout.setPadding(padding, padding, padding, padding);
 
-            LinearLayout.LayoutParams containerLp = new LinearLayout.LayoutParams(-1, d.a(50));
-            containerLp.bottomMargin = d.a(OrderListFragmentNew.this.getContext(), 15);
+            LinearLayout.LayoutParams containerLp = new LinearLayout.LayoutParams(-1, QMUIDisplayHelper.dpToPx(50));
+            containerLp.bottomMargin = QMUIDisplayHelper.dp2px(OrderListFragmentNew.this.getContext(), 15);
 
             TextView tv = new TextView(mContext);
-            tv.setLineSpacing(d.a(OrderListFragmentNew.this.getContext(), 4), 1.0f);
+            tv.setLineSpacing(QMUIDisplayHelper.dp2px(OrderListFragmentNew.this.getContext(), 4), 1.0f);
             tv.setText(mContext.getString(R.string.order_change_tip));
             LinearLayout.LayoutParams tvLp = new LinearLayout.LayoutParams(-1, -2);
             layout.addView(tv, tvLp);

@@ -244,20 +244,20 @@ public class Question4Fragment extends BaseFragment<Question4FragmentPresenter, 
             if ("add".equals(item.getPath()) && "add".equals(item.getCutPath()) &&
                     "add".equals(item.getCompressPath())) {
                 Glide.with(mContext).load(Integer.valueOf(R.drawable.addimg_1x))
-                        .a(R.drawable.default_img)
+                        .placeholder(R.drawable.default_img)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)//磁盘缓存
-                        .d()
-                        .b(R.drawable.default_img)
+                        .crossFade()
+                        .error(R.drawable.default_img)
                         .into((ImageView) helper.getView(R.id.iv_image));
                 helper.getView(R.id.iv_del).setVisibility(View.GONE);
             } else {
                 // Cropped images show their cut path, and all others show the original path.
                 String path = item.isCut() ? item.getCutPath() : item.getPath();
                 Glide.with(mContext).load(path)
-                        .a(R.drawable.default_img)
+                        .placeholder(R.drawable.default_img)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)//磁盘缓存
-                        .d()
-                        .b(R.drawable.default_img)
+                        .crossFade()
+                        .error(R.drawable.default_img)
                         .into((ImageView) helper.getView(R.id.iv_image));
                 helper.getView(R.id.iv_del).setVisibility(View.VISIBLE);
             }

@@ -106,14 +106,14 @@ public class Question5Fragment extends BaseFragment<Question5FragmentPresenter,Q
 
         // Any tag other than "appt" or "fvisit", including the "" default, leaves method and
         // relateId null for the upload call.
-        String tag = (String) SharedPrefsUtils.get(getContext(),"child_sp","tagQuestionChannel","");
+        String tag = (String) SharedPrefsUtils.getValue(getContext(),"child_sp","tagQuestionChannel","");
 
         if ("appt".equals(tag)){
             method = "appt";
-            relateId  = (String) SharedPrefsUtils.get(getActivity(),"child_sp","createApptAttrId","");
+            relateId  = (String) SharedPrefsUtils.getValue(getActivity(),"child_sp","createApptAttrId","");
         }else if ("fvisit".equals(tag)){
             method = "fvisit";
-            relateId  = (String) SharedPrefsUtils.get(getActivity(),"child_sp","createFvisitId","");
+            relateId  = (String) SharedPrefsUtils.getValue(getActivity(),"child_sp","createFvisitId","");
         }
 
         choosePhotoPopupWindow = new ChoosePhotoPopupWindow(getContext(), Question5Fragment.this, mediaList, 9);
@@ -284,8 +284,8 @@ public class Question5Fragment extends BaseFragment<Question5FragmentPresenter,Q
                     return;
                 }
 
-                SharedPrefsUtils.put(getContext(), "child_sp", "userAnswerPrescription", "2");
-                SharedPrefsUtils.put(getContext(), "child_sp", "userAnswerPrescriptionInfo", info);
+                SharedPrefsUtils.putValue(getContext(), "child_sp", "userAnswerPrescription", "2");
+                SharedPrefsUtils.putValue(getContext(), "child_sp", "userAnswerPrescriptionInfo", info);
 
 
                 mRxManager.post("questionFragmentPage",5);
@@ -299,7 +299,7 @@ public class Question5Fragment extends BaseFragment<Question5FragmentPresenter,Q
                 }
             }
         }else {
-            SharedPrefsUtils.put(getContext(), "child_sp", "userAnswerPrescription", "0");
+            SharedPrefsUtils.putValue(getContext(), "child_sp", "userAnswerPrescription", "0");
             mRxManager.post("questionFragmentPage",5);
         }
     }
@@ -310,7 +310,7 @@ public class Question5Fragment extends BaseFragment<Question5FragmentPresenter,Q
             stopProgressDialog();
             startProgressDialog("正在上传"+position+"/"+(selectList.size()-1));
             stopProgressDialog();
-            SharedPrefsUtils.put(getContext(), "child_sp", "userAnswerPrescription", "1");
+            SharedPrefsUtils.putValue(getContext(), "child_sp", "userAnswerPrescription", "1");
             mRxManager.post("questionFragmentPage", 5);
         }else {
             stopProgressDialog();
@@ -326,7 +326,7 @@ public class Question5Fragment extends BaseFragment<Question5FragmentPresenter,Q
             }
             imagFile = new File(path);
             // childId comes from preferences. An empty string is passed if it is unset.
-            mPresenter.uploadAttrPicByType(position,imagFile, relateId, (String) SharedPrefsUtils.get(getContext(),"child_sp","childId",""),"prescription", method);
+            mPresenter.uploadAttrPicByType(position,imagFile, relateId, (String) SharedPrefsUtils.getValue(getContext(),"child_sp","childId",""),"prescription", method);
         }
     }
 
@@ -346,13 +346,13 @@ public class Question5Fragment extends BaseFragment<Question5FragmentPresenter,Q
             helper.addOnClickListener(R.id.iv_del);
 
             if ("add".equals(item.getPath()) && "add".equals(item.getCutPath()) && "add".equals(item.getCompressPath())) {
-                Glide.b(mContext)
-                        .a(R.drawable.addimg_1x)
-                        .a(R.drawable.default_img)
-                        .a(DiskCacheStrategy.ALL)
-                        .d()
-                        .b(R.drawable.default_img)
-                        .a((ImageView) helper.getView(R.id.iv_image));
+                Glide.with(mContext)
+                        .load(R.drawable.addimg_1x)
+                        .placeholder(R.drawable.default_img)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .crossFade()
+                        .error(R.drawable.default_img)
+                        .into((ImageView) helper.getView(R.id.iv_image));
                 helper.getView(R.id.iv_del).setVisibility(View.GONE);
             } else {
                 String path = "";
@@ -361,13 +361,13 @@ public class Question5Fragment extends BaseFragment<Question5FragmentPresenter,Q
                 } else {
                     path = item.getPath();
                 }
-                Glide.b(mContext)
-                        .a(path)
-                        .a(R.drawable.default_img)
-                        .a(DiskCacheStrategy.ALL)
-                        .d()
-                        .b(R.drawable.default_img)
-                        .a((ImageView) helper.getView(R.id.iv_image));
+                Glide.with(mContext)
+                        .load(path)
+                        .placeholder(R.drawable.default_img)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .crossFade()
+                        .error(R.drawable.default_img)
+                        .into((ImageView) helper.getView(R.id.iv_image));
                 helper.getView(R.id.iv_del).setVisibility(View.VISIBLE);
             }
         }

@@ -155,12 +155,12 @@ public class Question6Fragment extends BaseFragment implements CompoundButton.On
 
             Collection<AnswerHasPassDisease> collection = map.values();
             List<AnswerHasPassDisease> list = new ArrayList<>(collection);
-            SharedPrefsUtils.put(getContext(), "child_sp", "userAnswerPastDisease", "1");
+            SharedPrefsUtils.putValue(getContext(), "child_sp", "userAnswerPastDisease", "1");
             String infos = new Gson().toJson(list);
-            SharedPrefsUtils.put(getContext(), "child_sp", "userAnswerPastDiseaseInfo", infos);
+            SharedPrefsUtils.putValue(getContext(), "child_sp", "userAnswerPastDiseaseInfo", infos);
 
         }else {
-            SharedPrefsUtils.put(getContext(), "child_sp", "userAnswerPastDisease", "0");
+            SharedPrefsUtils.putValue(getContext(), "child_sp", "userAnswerPastDisease", "0");
         }
 
         //保存请求数据后才传递

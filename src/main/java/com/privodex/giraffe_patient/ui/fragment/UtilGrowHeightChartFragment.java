@@ -69,7 +69,7 @@ public class UtilGrowHeightChartFragment extends BaseGrowChartFragment {
             String growBeanRecord = growBean.getRecord();
             UtilGrowAddBean bean = new Gson().fromJson(growBeanRecord, UtilGrowAddBean.class);
             // The birthday is read from preferences again for every record.
-            Date dateByFormat = TimeUtil.getDateByFormat((String) SharedPrefsUtils.get(getActivity(), "child_sp", "childBirthday", ""), "yyyy-MM-dd");
+            Date dateByFormat = TimeUtil.getDateByFormat((String) SharedPrefsUtils.getValue(getActivity(), "child_sp", "childBirthday", ""), "yyyy-MM-dd");
             Date recordDate = TimeUtil.getDateByFormat(growBeanRecordDate, "yyyy-MM-dd HH:mm:ss");
             // age in months (31-day steps) at the record date; only the first 60 months are charted
             float dayNum = TimeUtil.getOffectDay(recordDate.getTime(), dateByFormat.getTime()) / 31f;
@@ -86,15 +86,15 @@ public class UtilGrowHeightChartFragment extends BaseGrowChartFragment {
         if (growBeans.size() == 0) {
             ourBabyDate.clear();
         }
-        ourSet.c(getResources().getColor(R.color.main_color));
-        ourSet.d(1.5f);
-        ourSet.d(true);
-        ourSet.h(getResources().getColor(R.color.chart_line_blue));
-        ourSet.a(getResources().getColor(R.color.main_color));
-        ourSet.a(LineDataSet.Mode.CUBIC_BEZIER);
-        ourSet.b(.2f);
-        ourSet.b(true);
-        ourSet.c(3f);
-        ourSet.g(getResources().getColor(R.color.main_color));
+        ourSet.setColor(getResources().getColor(R.color.main_color));
+        ourSet.setLineWidth(1.5f);
+        ourSet.setDrawFilled(true);
+        ourSet.setFillColor(getResources().getColor(R.color.chart_line_blue));
+        ourSet.setHighLightColor(getResources().getColor(R.color.main_color));
+        ourSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        ourSet.setCubicIntensity(.2f);
+        ourSet.setDrawCircles(true);
+        ourSet.setCircleRadius(3f);
+        ourSet.setCircleColor(getResources().getColor(R.color.main_color));
     }
 }

@@ -118,7 +118,7 @@ public class UtilGrowListFragment extends BaseFragment {
             // child's birthday.
             Date birthday = TimeUtil.getDateByFormat(r, "yyyy-MM-dd HH:mm:ss");
             long birthdayTime = birthday.getTime();
-            Date date = TimeUtil.getDateByFormat((String) SharedPrefsUtils.get(mContext, "child_sp",
+            Date date = TimeUtil.getDateByFormat((String) SharedPrefsUtils.getValue(mContext, "child_sp",
                     "childBirthday", ""), "yyyy-MM-dd");
             long dateTime = date.getTime();
             // The row shows a raw day count, while the charts divide it by 31.

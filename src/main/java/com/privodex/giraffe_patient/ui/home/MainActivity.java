@@ -114,7 +114,7 @@ public class MainActivity extends BaseHomeActivity<MainPresenter, MainModel> imp
 
     private void initRx() {
         // Any true value closes the home screen. False is ignored.
-        mRxManager.on("ISLOGOUT", new b.c.b_2<Boolean>() {
+        mRxManager.on("ISLOGOUT", new rx.functions.Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 if (aBoolean) {
@@ -124,7 +124,7 @@ public class MainActivity extends BaseHomeActivity<MainPresenter, MainModel> imp
         });
 
         // 创建 session
-        mRxManager.on("createSession0x0008", new b.c.b_2<String>() {
+        mRxManager.on("createSession0x0008", new rx.functions.Action1<String>() {
             @Override
             public void call(String s) {
                 // getString throws if "status" or "return_msg" is absent, so a malformed reply
@@ -138,7 +138,7 @@ public class MainActivity extends BaseHomeActivity<MainPresenter, MainModel> imp
                     if ("200".equals(status)) {// 创建session成功
                         SharedPrefsUtils.putValue(mContext, "common_sp", "serviceisworking", true);
                         GiraffeService.stopRequested = false;
-                        com.xdandroid.hellodaemon.a_2.a(GiraffeService.class);
+                        com.xdandroid.hellodaemon.DaemonEnv.startServiceMayBind(GiraffeService.class);
                     } else if ("10007".equals(status)) {// 重新进入视频
                         ToastUtil.showLong(returnMsg);
                         SharedPrefsUtils.putValue(AppApplication.getInstance(), "child_sp", "restartVideo", true);
@@ -187,12 +187,12 @@ public class MainActivity extends BaseHomeActivity<MainPresenter, MainModel> imp
         });
 
         //用户被踢下线
-        mRxManager.on("logoutFlag", new b.c.b_2<Boolean>() {
+        mRxManager.on("logoutFlag", new rx.functions.Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 // Runs whatever the Boolean value is. The background service is stopped even if
                 // the dialog is already showing.
-                AbsWorkService.c();
+                AbsWorkService.cancelJobAlarmSub();
                 GiraffeService.requestStop();
                 SharedPrefsUtils.putValue(mContext, "common_sp", "serviceisworking", false);
                 boolean logoutDialogShowing = (boolean) SharedPrefsUtils.getValue(mContext, "child_sp", "logoutDialogShowing", false);
@@ -220,7 +220,7 @@ public class MainActivity extends BaseHomeActivity<MainPresenter, MainModel> imp
         });
 
         //会话不可用
-        mRxManager.on("sessionUnuseFlag", new b.c.b_2<Boolean>() {
+        mRxManager.on("sessionUnuseFlag", new rx.functions.Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 // Same once-only guard and flag as the expired-session branch of
@@ -328,7 +328,7 @@ public class MainActivity extends BaseHomeActivity<MainPresenter, MainModel> imp
             HttpApi.getInstance().init2().userOffline(childId, "2");
         }
         // Shutdown mirrors initJob in reverse: stop the service, then clear the working flag.
-        AbsWorkService.c();
+        AbsWorkService.cancelJobAlarmSub();
         GiraffeService.requestStop();
         SharedPrefsUtils.putValue(mContext, "common_sp", "serviceisworking", false);
     }
@@ -336,7 +336,7 @@ public class MainActivity extends BaseHomeActivity<MainPresenter, MainModel> imp
     private void initJob() {
         SharedPrefsUtils.putValue(mContext, "common_sp", "serviceisworking", true);
         GiraffeService.stopRequested = false;
-        com.xdandroid.hellodaemon.a_2.a(GiraffeService.class);
+        com.xdandroid.hellodaemon.DaemonEnv.startServiceMayBind(GiraffeService.class);
     }
 
     @Override

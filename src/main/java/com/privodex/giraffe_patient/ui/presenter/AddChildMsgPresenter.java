@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import com.nathan.common.commonutils.LogUtils;
 import com.nathan.common.commonutils.ToastUtil;
 import com.xdandroid.hellodaemon.AbsWorkService;
-import com.xdandroid.hellodaemon.a_2;
+import com.xdandroid.hellodaemon.DaemonEnv;
 
 import java.io.File;
 import java.util.List;
@@ -108,7 +108,7 @@ public class AddChildMsgPresenter extends AddChildMsgContract.Presenter {
                         // Resets the flag that GiraffeService.requestStop() sets in the
                         // "userOffline0x0024" handler, now that the new session exists.
                         GiraffeService.stopRequested = false;
-                        a_2.a(GiraffeService.class);
+                        DaemonEnv.startServiceMayBind(GiraffeService.class);
 
                         // 记录登陆
                         String parentId = (String) SharedPrefsUtils.getValue(mContext, "parent_sp", "parentId","");
@@ -252,7 +252,7 @@ public class AddChildMsgPresenter extends AddChildMsgContract.Presenter {
             public void call(String s) {
                 LogUtils.logd("userOffline0x0024"+s);
                 //停止GiraffeService，然后重新创建session
-                AbsWorkService.c();
+                AbsWorkService.cancelJobAlarmSub();
 
                 GiraffeService.requestStop();
                 SharedPrefsUtils.putValue(mContext, "common_sp", "serviceisworking",false);

@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.bean.demobean.ArticleResBean;
 import com.privodex.giraffe_patient.ui.contract.ArticleListContract;
@@ -17,7 +17,7 @@ public class ArticleListPresenter extends ArticleListContract.Presenter {
         // Only status "200" updates the view, using "result" mapped to ArticleResBean. Other
         // statuses are dropped silently. A body that isn't JSON, or has no "status" key, throws
         // JSONException, which is only printed.
-        mRxManage.register("getArticleListB", new b_2<String>() {
+        mRxManage.on("getArticleListB", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("getArticleListB"+s);

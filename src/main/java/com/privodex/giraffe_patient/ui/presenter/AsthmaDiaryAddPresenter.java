@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.api.PatientApiClient;
 import com.privodex.giraffe_patient.ui.contract.AsthmaDiaryAddContract;
@@ -24,7 +24,7 @@ public class AsthmaDiaryAddPresenter extends AsthmaDiaryAddContract.Presenter im
 
     @Override
     public void onDestory() {
-        sCompositeSubscription.a();
+        sCompositeSubscription.clear();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class AsthmaDiaryAddPresenter extends AsthmaDiaryAddContract.Presenter im
     public void netSubmitAsthmaDiary(String symptom,String med,String date,String symptomTime,String medTime,String medFixedTime) {
         // Falls back to an empty string when nothing is stored under child_sp, and is sent as is.
         String childId= (String) SharedPrefsUtils.getValue(mContext,"child_sp","childId","");
-        sCompositeSubscription.a(apiClient.submitAsthmaDiary(symptom,med,childId,date,symptomTime,medTime,medFixedTime).a(new b_2<String>() {
+        sCompositeSubscription.add(apiClient.submitAsthmaDiary(symptom,med,childId,date,symptomTime,medTime,medFixedTime).subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 // A null result neither toasts nor closes the screen. Otherwise the returned text

@@ -3,7 +3,7 @@ package com.privodex.giraffe_patient.ui.presenter;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.bean.CreateSessionBean;
 import com.privodex.giraffe_patient.ui.activity.PwdLoginActivity;
@@ -30,7 +30,7 @@ public class BindChildPresenter extends BindChildContract.Presenter {
     @Override
     public void onStart() {
         super.onStart();
-        mRxManage.register("sendCheckMsg", new b_2<String>() {
+        mRxManage.on("sendCheckMsg", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("sendCheckMsg" + s);
@@ -48,7 +48,7 @@ public class BindChildPresenter extends BindChildContract.Presenter {
                 }
             }
         });
-        mRxManage.register("bingChild", new b_2<String>() {
+        mRxManage.on("bingChild", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("bingChild" + s);
@@ -78,7 +78,7 @@ public class BindChildPresenter extends BindChildContract.Presenter {
                 }
             }
         });
-        mRxManage.register("createSession0x0005", new b_2<String>() {
+        mRxManage.on("createSession0x0005", new Action1<String>() {
             @Override
             public void call(String s) {
                 try {
@@ -115,7 +115,7 @@ public class BindChildPresenter extends BindChildContract.Presenter {
                 }
             }
         });
-        mRxManage.register("parentRegisterFinish", new b_2<String>() {
+        mRxManage.on("parentRegisterFinish", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("parentRegisterFinish" + s);

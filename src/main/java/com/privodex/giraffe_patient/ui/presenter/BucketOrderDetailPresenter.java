@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.api.PatientApiClient;
 import com.privodex.giraffe_patient.bean.BucketOrderDetailBean;
@@ -17,7 +17,7 @@ public class BucketOrderDetailPresenter extends BucketOrderDetailContract.Presen
 
     @Override
     public void onDestory() {
-        sCompositeSubscription.a();
+        sCompositeSubscription.clear();
     }
 
     @Override
@@ -27,7 +27,7 @@ public class BucketOrderDetailPresenter extends BucketOrderDetailContract.Presen
 
     @Override
     public void netGetOrderDetailByOrderIdBucket(String orderId) {
-        sCompositeSubscription.a(apiClient.getOrderDetail(orderId).a(new b_2<BucketOrderDetailBean>() {
+        sCompositeSubscription.add(apiClient.getOrderDetail(orderId).subscribe(new Action1<BucketOrderDetailBean>() {
             @Override
             public void call(BucketOrderDetailBean bucketOrderDetailBean) {
                 // The order goes into the model first and the view reads it back from there. That
@@ -47,7 +47,7 @@ public class BucketOrderDetailPresenter extends BucketOrderDetailContract.Presen
     public void netGetListData() {
         // Asks for page 1 with 10 items for the stored parentId. Only whether the list is empty
         // matters here.
-        sCompositeSubscription.a(apiClient.getContactCustomList((String) SharedPrefsUtils.getValue(mContext,"parent_sp","parentId",""),1,10).a(new b_2<CallForServiceListBean.ContactCustomList>() {
+        sCompositeSubscription.add(apiClient.getContactCustomList((String) SharedPrefsUtils.getValue(mContext,"parent_sp","parentId",""),1,10).subscribe(new Action1<CallForServiceListBean.ContactCustomList>() {
             @Override
             public void call(CallForServiceListBean.ContactCustomList contactCustomList) {
                 // A null result does nothing. An empty inner list opens the add screen; otherwise

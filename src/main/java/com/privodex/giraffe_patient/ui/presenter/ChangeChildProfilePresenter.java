@@ -2,8 +2,8 @@ package com.privodex.giraffe_patient.ui.presenter;
 
 import android.widget.Toast;
 
-import b.f_2;
-import b.k;
+import rx.Subscriber;
+import rx.Subscriber;
 
 import com.privodex.giraffe_patient.api.PatientApiClient;
 import com.privodex.giraffe_patient.app.AppApplication;
@@ -24,7 +24,7 @@ public class ChangeChildProfilePresenter extends ChangeChildProfileContract.Pres
 
     @Override
     public void onDestory() {
-        sCompositeSubscription.a();
+        sCompositeSubscription.clear();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class ChangeChildProfilePresenter extends ChangeChildProfileContract.Pres
             childId = mModel.getId();
         }
         // The fifth argument is always null from this presenter.
-        sCompositeSubscription.a(apiClient.editChildBaseInfo(childId, name, birthday, sex, null, parentName, parentTel, parentEmail, relation).b(new k<String>() {
+        sCompositeSubscription.add(apiClient.editChildBaseInfo(childId, name, birthday, sex, null, parentName, parentTel, parentEmail, relation).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
             }
@@ -106,7 +106,7 @@ public class ChangeChildProfilePresenter extends ChangeChildProfileContract.Pres
 
     @Override
     public void netGetChildInfo(final String childId) {
-        sCompositeSubscription.a(apiClient.getChildInfo(childId,(String) SharedPrefsUtils.getValue(mContext, "parent_sp", "parentId", "")).a(new f_2<GetChildInfoResultBean>() {
+        sCompositeSubscription.add(apiClient.getChildInfo(childId,(String) SharedPrefsUtils.getValue(mContext, "parent_sp", "parentId", "")).subscribe(new Subscriber<GetChildInfoResultBean>() {
             @Override
             public void onCompleted() {
             }

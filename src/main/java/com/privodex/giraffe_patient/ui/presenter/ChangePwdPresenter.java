@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.ui.contract.ChangePwdContract;
 import com.nathan.common.commonutils.LogUtils;
@@ -16,7 +16,7 @@ public class ChangePwdPresenter extends ChangePwdContract.Presenter {
         super.onStart();
         // Only "200" (toast, then close) and "10045" (toast, screen stays open) are handled. Any
         // other status is silent.
-        mRxManage.register("changePassword", new b_2<String>() {
+        mRxManage.on("changePassword", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("changePassword" + s);

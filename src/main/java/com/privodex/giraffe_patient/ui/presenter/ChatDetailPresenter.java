@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.bean.demobean.FvisitDetailNewResBean;
 import com.privodex.giraffe_patient.ui.contract.ChatDetailContract;
@@ -17,7 +17,7 @@ public class ChatDetailPresenter extends ChatDetailContract.Presenter {
         super.onStart();
         // Status "200" maps "result" to FvisitDetailNewResBean and shows its fvisit. Other
         // statuses leave the view unchanged.
-        mRxManage.register("getFvisitDetailByIdNew",new b_2<String>() {
+        mRxManage.on("getFvisitDetailByIdNew",new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logd("getFvisitDetailByIdNew"+s);
@@ -33,7 +33,7 @@ public class ChatDetailPresenter extends ChatDetailContract.Presenter {
                 }
             }
         });
-        mRxManage.register("submitVisit", new b_2<String>() {
+        mRxManage.on("submitVisit", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logd("submitVisit"+s);

@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.bean.AllFvIsitResBean;
 import com.privodex.giraffe_patient.ui.contract.ChatListContract;
@@ -16,7 +16,7 @@ public class ChatListPresenter extends ChatListContract.Presenter {
     public void onStart() {
         // Only status "200" reaches the view, with the fvisit list from "result". Other statuses
         // and parse errors leave the list as it was.
-        mRxManage.register("getAllFvisitByPatientId", new b_2<String>() {
+        mRxManage.on("getAllFvisitByPatientId", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("getAllFvisitByPatientId"+s);

@@ -2,7 +2,7 @@ package com.privodex.giraffe_patient.ui.presenter;
 
 import android.text.TextUtils;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.bean.UserIncompleteResultBean;
 import com.privodex.giraffe_patient.ui.contract.CheckPhoneCodeContract;
@@ -20,7 +20,7 @@ public class CheckPhoneCodePresneter extends CheckPhoneCodeContract.Presenter {
     @Override
     public void onStart() {
         super.onStart();
-        mRxManage.register("appRegisterCheckCode", new b_2<String>() {
+        mRxManage.on("appRegisterCheckCode", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("appRegisterCheckCode" + s);
@@ -54,7 +54,7 @@ public class CheckPhoneCodePresneter extends CheckPhoneCodeContract.Presenter {
                 }
             }
         });
-        mRxManage.register("checkCodeForPassword", new b_2<String>() {
+        mRxManage.on("checkCodeForPassword", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("checkCodeForPassword"+s);

@@ -3,8 +3,8 @@ package com.privodex.giraffe_patient.ui.presenter;
 import android.content.Intent;
 import android.widget.Toast;
 
-import b.c.b_2;
-import b.f_2;
+import rx.functions.Action1;
+import rx.Subscriber;
 
 import com.privodex.giraffe_patient.api.PatientApiClient;
 import com.privodex.giraffe_patient.bean.GetChildInfoResultBean;
@@ -30,7 +30,7 @@ public class ChildProfileNewPresenter extends ChildProfileNewContract.Presenter
         super.onStart();
         // The view updates only on status "200". Any other status, or a reply without a "status"
         // field, leaves the screen unchanged.
-        mRxManage.register("getChildInfoById", new b_2<String>() {
+        mRxManage.on("getChildInfoById", new Action1<String>() {
             @Override
             public void call(String result) {
                 LogUtils.logi("getChildInfoById" + result);
@@ -52,7 +52,7 @@ public class ChildProfileNewPresenter extends ChildProfileNewContract.Presenter
             }
         });
 
-        mRxManage.register("changeAvatar", new b_2<String>() {
+        mRxManage.on("changeAvatar", new Action1<String>() {
             @Override
             public void call(String result) {
                 LogUtils.logi("changeAvatar" + result);
@@ -88,8 +88,8 @@ public class ChildProfileNewPresenter extends ChildProfileNewContract.Presenter
         // A new client is built for each delete call, with this presenter as its error callback.
         // Its onError below does nothing.
         PatientApiClient retrofitServiceLoader = new PatientApiClient(mContext, this);
-        sCompositeSubscription.a(retrofitServiceLoader.deleteChildInfo(childid)
-                .a(new f_2<String>() {
+        sCompositeSubscription.add(retrofitServiceLoader.deleteChildInfo(childid)
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 

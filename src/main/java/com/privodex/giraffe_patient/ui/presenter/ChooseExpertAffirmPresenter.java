@@ -3,7 +3,7 @@ package com.privodex.giraffe_patient.ui.presenter;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.api.PatientApiClient;
 import com.privodex.giraffe_patient.bean.ChildListResultBean;
@@ -34,7 +34,7 @@ public class ChooseExpertAffirmPresenter extends ChooseExpertAffirmContract.Pres
 
     @Override
     public void onDestory() {
-        sCompositeSubscription.a();
+        sCompositeSubscription.clear();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ChooseExpertAffirmPresenter extends ChooseExpertAffirmContract.Pres
         String parentId= (String) SharedPrefsUtils.getValue(mContext,"parent_sp","parentId","");
         String childId = mModel.getBean().getChildBean().getId();
         int diseaseId=mModel.getBean().getBucketContent().getBucketId();
-        sCompositeSubscription.a(retrofitServiceLoader.getOrderForBucket(parentId,childId,diseaseId).a(new b_2<OrderForBucketBean>() {
+        sCompositeSubscription.add(retrofitServiceLoader.getOrderForBucket(parentId,childId,diseaseId).subscribe(new Action1<OrderForBucketBean>() {
             @Override
             public void call(OrderForBucketBean bucketBean) {
                 // A null or empty cost ends the flow here: a toast is shown, MainActivity opens

@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.api.PatientApiClient;
 import com.privodex.giraffe_patient.bean.SpecDiseaseDoctorBean;
@@ -26,8 +26,8 @@ public class ChooseExpertDoctorPresenter extends ChooseExpertDoctorContract.Pres
 
     @Override
     public void getDoctorList() {
-        sCompositeSubscription.a(retrofitServiceLoader.getBucketBySpecId(mModel.getBean().getSpecId())
-                .a(new b_2<SpecDiseaseDoctorBean.SpecDiseaseDoctorFirstBean>() {
+        sCompositeSubscription.add(retrofitServiceLoader.getBucketBySpecId(mModel.getBean().getSpecId())
+                .subscribe(new Action1<SpecDiseaseDoctorBean.SpecDiseaseDoctorFirstBean>() {
                     @Override
                     public void call(SpecDiseaseDoctorBean.SpecDiseaseDoctorFirstBean specDiseaseDoctorFirstBean) {
                         // A null reply keeps the current list and leaves the view untouched.
@@ -46,7 +46,7 @@ public class ChooseExpertDoctorPresenter extends ChooseExpertDoctorContract.Pres
 
     @Override
     public void onDestory() {
-        sCompositeSubscription.a();
+        sCompositeSubscription.clear();
     }
 
 

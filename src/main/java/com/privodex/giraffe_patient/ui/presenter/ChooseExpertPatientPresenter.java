@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.api.PatientApiClient;
 import com.privodex.giraffe_patient.bean.ChildListResultBean;
@@ -15,8 +15,8 @@ public class ChooseExpertPatientPresenter extends ChooseExpertPatientContract.Pr
 
     @Override
     public void getChildList(String parentId) {
-        sCompositeSubscription.a(retrofitServiceLoader.getChildList(parentId)
-                .a(new b_2<ChildListResultBean>() {
+        sCompositeSubscription.add(retrofitServiceLoader.getChildList(parentId)
+                .subscribe(new Action1<ChildListResultBean>() {
                     @Override
                     public void call(ChildListResultBean childListResultBean) {
                         mModel.setChildList(childListResultBean);
@@ -32,7 +32,7 @@ public class ChooseExpertPatientPresenter extends ChooseExpertPatientContract.Pr
 
     @Override
     public void onDestory() {
-        sCompositeSubscription.a();
+        sCompositeSubscription.clear();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.privodex.giraffe_patient.ui.presenter;
 
 import android.os.Bundle;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.api.PatientApiClient;
 import com.privodex.giraffe_patient.bean.ChooseExpertServeContentBean;
@@ -49,9 +49,9 @@ public class ChooseExpertServeContentPresenter extends ChooseExpertServeContentC
                 = JsonUtils2.fromJson(bundle.getString("key_handler_normal_first"), SpecDiseaseDoctorBean.SpecDiseaseDoctorDetail.class);
         mModel.setDoctorDetail(specDiseaseDoctorDetail);
         mView.setDoctorDetail(specDiseaseDoctorDetail);
-        sCompositeSubscription.a(retrofitServiceLoader.getBucketContent(
+        sCompositeSubscription.add(retrofitServiceLoader.getBucketContent(
                 mModel.getBean().getDiseaseDoctorDetail().getDoctorId() + "")
-                .a(new b_2<ChooseExpertServeContentBean.NetBucket>() {
+                .subscribe(new Action1<ChooseExpertServeContentBean.NetBucket>() {
                     @Override
                     public void call(ChooseExpertServeContentBean.NetBucket netBucket) {
                         // A reply with no bucket leaves the list, the view and the selection
@@ -78,7 +78,7 @@ public class ChooseExpertServeContentPresenter extends ChooseExpertServeContentC
 
     @Override
     public void onDestory() {
-        sCompositeSubscription.a();
+        sCompositeSubscription.clear();
     }
 
 

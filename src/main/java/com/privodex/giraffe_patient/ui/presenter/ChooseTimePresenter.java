@@ -2,7 +2,7 @@ package com.privodex.giraffe_patient.ui.presenter;
 
 import android.content.Intent;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.bean.DoctorApptTimeResultBean;
 import com.privodex.giraffe_patient.bean.DoctorProfileResult;
@@ -26,7 +26,7 @@ public class ChooseTimePresenter extends ChooseTimeContract.Presenter {
         super.onStart();
         // Any status other than "200" passes null, so updateProfile must accept null. Malformed
         // JSON only prints the stack trace, and the view gets no call at all.
-        mRxManage.register("getDoctorProfileById", new b_2<String>() {//医生信息
+        mRxManage.on("getDoctorProfileById", new Action1<String>() {//医生信息
             @Override
             public void call(String result) {
                 try {
@@ -48,7 +48,7 @@ public class ChooseTimePresenter extends ChooseTimeContract.Presenter {
         });
         // Same rule for the clinic time list: updateApptTime receives null on any status other
         // than "200".
-        mRxManage.register("getDoctorApptTimeByMonth0x0013", new b_2<String>() {//门诊时间列表
+        mRxManage.on("getDoctorApptTimeByMonth0x0013", new Action1<String>() {//门诊时间列表
             @Override
             public void call(String result) {
                 try {
@@ -68,7 +68,7 @@ public class ChooseTimePresenter extends ChooseTimeContract.Presenter {
                 }
             }
         });
-        mRxManage.register("createApptAttrTemp", new b_2<String>() {//创建临时预约信息
+        mRxManage.on("createApptAttrTemp", new Action1<String>() {//创建临时预约信息
             @Override
             public void call(String result) {
                 LogUtils.logi("createApptAttrTemp" + result);

@@ -2,7 +2,7 @@ package com.privodex.giraffe_patient.ui.presenter;
 
 import android.content.Intent;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.bean.DoctorProfileResult;
 import com.privodex.giraffe_patient.ui.activity.QuestionActivityNew;
@@ -25,7 +25,7 @@ public class DoctorProfileNewPresenter extends DoctorProfileNewContract.Presente
         super.onStart();
         // On any status other than "200" the view receives null, so updateProfile must handle it.
         // A JSON parse failure calls nothing on the view.
-        mRxManage.register("getDoctorProfileById", new b_2<String>() {//医生信息
+        mRxManage.on("getDoctorProfileById", new Action1<String>() {//医生信息
             @Override
             public void call(String result) {
                 try {
@@ -45,7 +45,7 @@ public class DoctorProfileNewPresenter extends DoctorProfileNewContract.Presente
                 }
             }
         });
-        mRxManage.register("createVisitNew", new b_2<String>() {//创建临时门诊信息
+        mRxManage.on("createVisitNew", new Action1<String>() {//创建临时门诊信息
             @Override
             public void call(String result) {
                 LogUtils.logi("createVisitNew" + result);
@@ -71,7 +71,7 @@ public class DoctorProfileNewPresenter extends DoctorProfileNewContract.Presente
                 }
             }
         });
-        mRxManage.register("createApptAttrTemp", new b_2<String>() {//创建临时预约信息
+        mRxManage.on("createApptAttrTemp", new Action1<String>() {//创建临时预约信息
             @Override
             public void call(String result) {
                 LogUtils.logi("createApptAttrTemp" + result);

@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import codec.Base64Encoder;
+import android.util.Base64;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 
-import event.callback.ResultCallback;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.bean.FaceCompareBean;
 import com.privodex.giraffe_patient.bean.FaceCompareResBean;
@@ -50,7 +50,7 @@ public class FaceComparePresenter extends FaceCompareContract.Presenter {
     @Override
     public void onStart() {
         super.onStart();
-        mRxManage.register("getFacePic", new ResultCallback<String>() {
+        mRxManage.on("getFacePic", new Action1<String>() {
             @Override
             public void call(String s) {//获取到图片之后打开相机拍照进行比对
                 path2 = s;
@@ -60,7 +60,7 @@ public class FaceComparePresenter extends FaceCompareContract.Presenter {
             }
         });
 //人脸比对结果
-        mRxManage.register("faceCompare", new ResultCallback<String>() {
+        mRxManage.on("faceCompare", new Action1<String>() {
             @Override
             public void call(String s) {
                 FaceCompareResBean faceCompareResBean = new Gson().fromJson(s, FaceCompareResBean.class);
@@ -87,7 +87,7 @@ public class FaceComparePresenter extends FaceCompareContract.Presenter {
             }
         });
 //获取孩子（根据父亲id）
-        mRxManage.register("getChildrenByParentId", new ResultCallback<String>() {
+        mRxManage.on("getChildrenByParentId", new Action1<String>() {
             @Override
             public void call(String s) {
                 //隐藏掉dialog
@@ -134,7 +134,7 @@ public class FaceComparePresenter extends FaceCompareContract.Presenter {
             }
         });
         //创建会话成功
-        mRxManage.register("createSession0x0005", new ResultCallback<String>() {
+        mRxManage.on("createSession0x0005", new Action1<String>() {
             @Override
             public void call(String json) {
                 JSONObject jsonObject;
@@ -234,7 +234,7 @@ public class FaceComparePresenter extends FaceCompareContract.Presenter {
     //人脸比对请求
     private void faceCompare() {
         try {
-            String encodeImage = new Base64Encoder().encode(FileUtils2.readFileBytes(filepath));
+            String encodeImage = Base64.encodeToString(FileUtils2.readFileBytes(filepath), Base64.DEFAULT);
             String getFacePic = SPUtils.getSharedStringData(mContext, "getFacePic");
             FaceCompareBean fcb = new FaceCompareBean();
             fcb.setApp_id("YOUR_XFACE_APP_ID");
@@ -338,7 +338,7 @@ public class FaceComparePresenter extends FaceCompareContract.Presenter {
 
             String json = new Gson().toJson(fcb);
             LogUtils.logi("faceCompare =" + json);
-            mModel.faceCompare("http://xface.pingan.com.cn/bioauth/api01/face/compare", json);
+            mModel.faceCompare(System.getProperty("giraffe.server", "http://xface.pingan.com.cn/") + "bioauth/api01/face/compare", json);
             new File(filepath).delete();
 
         } catch (Exception e) {

@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import codec.Base64Encoder;
+import android.util.Base64;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 
-import event.callback.ResultCallback;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.api.HttpApi;
 import com.privodex.giraffe_patient.bean.BiodetectBean;
@@ -38,13 +38,13 @@ public class FaceRecognitionPresenter extends FaceRecognitionContract.Presenter 
     /**
      * 人脸注册接口
      */
-    public static final String DETECT_URL = "http://xface-stg.pingan.com.cn:130/bioauth/api01/face/detect";
-    public static final String DETECT_URL_S = "http://xface.pingan.com.cn/bioauth/api01/face/detect";
+    public static final String DETECT_URL = System.getProperty("giraffe.server", "http://xface-stg.pingan.com.cn:130/") + "bioauth/api01/face/detect";
+    public static final String DETECT_URL_S = System.getProperty("giraffe.server", "http://xface.pingan.com.cn/") + "bioauth/api01/face/detect";
     /**
      * 生物认证接口
      */
-    public static final String BIODETECT_URL = "http://xface-stg.pingan.com.cn:130/bioauth/api11/biodetect";
-    public static final String BIODETECT_URL_S = "http://xface.pingan.com.cn/bioauth/api11/biodetect";
+    public static final String BIODETECT_URL = System.getProperty("giraffe.server", "http://xface-stg.pingan.com.cn:130/") + "bioauth/api11/biodetect";
+    public static final String BIODETECT_URL_S = System.getProperty("giraffe.server", "http://xface.pingan.com.cn/") + "bioauth/api11/biodetect";
 
     private static final int CROP_SMALL_PICTURE = 2;
     private static String filepath;
@@ -53,7 +53,7 @@ public class FaceRecognitionPresenter extends FaceRecognitionContract.Presenter 
     @Override
     public void onStart() {
         super.onStart();
-        mRxManage.register("detectFace", new ResultCallback<String>() {
+        mRxManage.on("detectFace", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("detectFace" + s);
@@ -76,7 +76,7 @@ public class FaceRecognitionPresenter extends FaceRecognitionContract.Presenter 
                 }
             }
         });
-        HttpApi.resultBus.register("biodetect", new ResultCallback<String>() {
+        HttpApi.resultBus.on("biodetect", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("biodetect" + s);
@@ -99,7 +99,7 @@ public class FaceRecognitionPresenter extends FaceRecognitionContract.Presenter 
             }
         });
         //        人脸注册
-        mRxManage.register("uploadFacePic", new ResultCallback<String>() {
+        mRxManage.on("uploadFacePic", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("uploadFacePic" + s);
@@ -124,7 +124,7 @@ public class FaceRecognitionPresenter extends FaceRecognitionContract.Presenter 
             }
         });
 //        完成家长注册
-        mRxManage.register("parentRegisterFinish", new ResultCallback<String>() {
+        mRxManage.on("parentRegisterFinish", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("parentRegisterFinish" + s);
@@ -197,7 +197,7 @@ public class FaceRecognitionPresenter extends FaceRecognitionContract.Presenter 
     /*人脸注册方法*/
     private void faceRegistered() {
         try {
-            String encodeImage = new Base64Encoder().encode(FileUtils.readFileBytes(filepath));
+            String encodeImage = Base64.encodeToString(FileUtils2.readFileBytes(filepath), Base64.DEFAULT);
             DetectBean detectBean = new DetectBean();
             detectBean.setApp_id("YOUR_XFACE_APP_ID");
             DetectBean.TerminalBean terminalBean = new DetectBean.TerminalBean();
@@ -263,7 +263,7 @@ public class FaceRecognitionPresenter extends FaceRecognitionContract.Presenter 
     /*生物认证接口*/
     private void buttonbiodetect() {
         try {
-            String encodeImage = new Base64Encoder().encode(FileUtils.readFileBytes(filepath));
+            String encodeImage = Base64.encodeToString(FileUtils2.readFileBytes(filepath), Base64.DEFAULT);
             JSONObject jsonObject = new JSONObject();
             JSONObject terminalJObj = new JSONObject();
             JSONObject imageJObj = new JSONObject();

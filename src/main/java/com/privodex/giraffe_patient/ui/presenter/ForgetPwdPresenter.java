@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.ui.contract.ForgetPwdContract;
 import com.nathan.common.commonutils.LogUtils;
@@ -17,7 +17,7 @@ public class ForgetPwdPresenter extends ForgetPwdContract.Presenter {
         // Runs when the "updatePassword" response arrives. The screen shows a toast and closes
         // only on status "200". Any other status or a malformed body leaves it open with no
         // message.
-        mRxManage.on("updatePassword", new b_2<String>() {
+        mRxManage.on("updatePassword", new Action1<String>() {
             @Override
             public void call(String result) {
                 LogUtils.logi("updatePassword" + result);

@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.api.PatientApiClient;
 import com.privodex.giraffe_patient.bean.CallForServiceListBean;
@@ -21,7 +21,7 @@ public class FvisitOrderDetailPresenter extends FvisitOrderDetailContract.Presen
     @Override
     public void onStart() {
         super.onStart();
-        mRxManage.on("getOrderDetail", new b_2<String>() {
+        mRxManage.on("getOrderDetail", new Action1<String>() {
             @Override
             public void call(String json) {
                 LogUtils.logi("getOrderDetail" + json);
@@ -66,7 +66,7 @@ public class FvisitOrderDetailPresenter extends FvisitOrderDetailContract.Presen
         });
         // Same parsing as the prescription handler below; only the view method that receives the
         // pictures differs.
-        mRxManage.on("getFvisitPicByTypeMedicine", new b_2<String>() {
+        mRxManage.on("getFvisitPicByTypeMedicine", new Action1<String>() {
             @Override
             public void call(String json) {
                 JSONObject jsonObject = null;
@@ -83,7 +83,7 @@ public class FvisitOrderDetailPresenter extends FvisitOrderDetailContract.Presen
 
             }
         });
-        mRxManage.on("getFvisitPicByTypePrescription", new b_2<String>() {
+        mRxManage.on("getFvisitPicByTypePrescription", new Action1<String>() {
             @Override
             public void call(String json) {
                 JSONObject jsonObject = null;
@@ -101,7 +101,7 @@ public class FvisitOrderDetailPresenter extends FvisitOrderDetailContract.Presen
             }
         });
         //cancelOrderDetail
-        mRxManage.on("cancelOrderDetail", new b_2<String>() {
+        mRxManage.on("cancelOrderDetail", new Action1<String>() {
             @Override
             public void call(String json) {
                 LogUtils.logi("cancelOrderDetail" + json);
@@ -146,8 +146,8 @@ public class FvisitOrderDetailPresenter extends FvisitOrderDetailContract.Presen
         retrofitServiceLoader = new PatientApiClient(mContext, this);
         // Uses the stored parentId ("" if none) and asks only for page 1 with up to 10 contacts.
         // That is enough to tell an empty list from a non-empty one.
-        sCompositeSubscription.a(retrofitServiceLoader.getContactCustomList((String) SharedPrefsUtils.getValue(mContext, "parent_sp", "parentId", ""), 1, 10)
-                .a(new b_2<CallForServiceListBean.ContactCustomList>() {
+        sCompositeSubscription.add(retrofitServiceLoader.getContactCustomList((String) SharedPrefsUtils.getValue(mContext, "parent_sp", "parentId", ""), 1, 10)
+                .subscribe(new Action1<CallForServiceListBean.ContactCustomList>() {
                     @Override
                     public void call(CallForServiceListBean.ContactCustomList contactCustomList) {
                         // A null response leads to no navigation at all.

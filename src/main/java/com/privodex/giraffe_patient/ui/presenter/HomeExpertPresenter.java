@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.amap.api.maps.model.LatLng;
 import com.privodex.giraffe_patient.api.PatientApiClient;
@@ -50,7 +50,7 @@ public class HomeExpertPresenter extends HomeExpertContract.Presenter implements
         super.onStart();
         // Handles the raw JSON string delivered under this tag by the fence query without
         // arguments.
-        mRxManage.register("tagGetAmapGeoFenceNoArguements", new b_2<String>() {
+        mRxManage.on("tagGetAmapGeoFenceNoArguements", new Action1<String>() {
             @Override
             public void call(String s) {
                 try {
@@ -130,7 +130,7 @@ public class HomeExpertPresenter extends HomeExpertContract.Presenter implements
 
         // Handles the fence query made with a location; only fencing_event_list is read from its
         // data.
-        mRxManage.register("tagGetAmapGeoFenceHasArguements", new b_2<String>() {
+        mRxManage.on("tagGetAmapGeoFenceHasArguements", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("tagGetAmapGeoFenceHasArguements" + s);
@@ -188,7 +188,7 @@ public class HomeExpertPresenter extends HomeExpertContract.Presenter implements
             }
         });
 
-        mRxManage.register("tagGetNearHospitalByAddress", new b_2<String>() {
+        mRxManage.on("tagGetNearHospitalByAddress", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("tagGetNearHospitalByAddress" + s);
@@ -221,7 +221,7 @@ public class HomeExpertPresenter extends HomeExpertContract.Presenter implements
             }
         });
 
-        mRxManage.register("getRecommendArticle", new b_2<String>() {
+        mRxManage.on("getRecommendArticle", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("getRecommendArticle" + s);
@@ -239,7 +239,7 @@ public class HomeExpertPresenter extends HomeExpertContract.Presenter implements
             }
         });
 
-        mRxManage.register("getHospitalDetailById", new b_2<String>() {
+        mRxManage.on("getHospitalDetailById", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("getHospitalDetailById" + s);
@@ -265,8 +265,8 @@ public class HomeExpertPresenter extends HomeExpertContract.Presenter implements
         mView.init();
 
         retrofitServiceLoader = new PatientApiClient(mContext, this);
-        sCompositeSubscription.a(retrofitServiceLoader.getSpecialDiseaseList()
-                .a(new b_2<SpecialDiseaseListBean>() {
+        sCompositeSubscription.add(retrofitServiceLoader.getSpecialDiseaseList()
+                .subscribe(new Action1<SpecialDiseaseListBean>() {
                     @Override
                     public void call(SpecialDiseaseListBean specialDiseaseListBean) {
                         mModel.initUnitChooseDialogList(specialDiseaseListBean.getList());
@@ -301,8 +301,8 @@ public class HomeExpertPresenter extends HomeExpertContract.Presenter implements
         }
         String specIds = JsonUtils2.toJson(sendSpecIds);
 
-        sCompositeSubscription.a(retrofitServiceLoader.getSpecDiseaseDoctors(specIds, mModel.getBean().getHospitalId()).a(new
-                b_2<SpecDiseaseDoctorBase>() {
+        sCompositeSubscription.add(retrofitServiceLoader.getSpecDiseaseDoctor(specIds, mModel.getBean().getHospitalId()).subscribe(new
+                Action1<SpecDiseaseDoctorBase>() {
                     @Override
                     public void call(SpecDiseaseDoctorBase specDiseaseDoctorBase) {
                         // The response type decides which subclass the object is cast to: 1 is a
@@ -392,8 +392,8 @@ public class HomeExpertPresenter extends HomeExpertContract.Presenter implements
 
     @Override
     public void netCreateNewVisit(String childId, String doctorId) {
-        sCompositeSubscription.a(retrofitServiceLoader.createNewVisit(childId, doctorId)
-                .a(new b_2<String>() {
+        sCompositeSubscription.add(retrofitServiceLoader.createVisit(childId, doctorId)
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
                         // A null body is ignored. The visit id must be an int field named "id",
@@ -567,7 +567,7 @@ public class HomeExpertPresenter extends HomeExpertContract.Presenter implements
     @Override
     public void onDestory() {
         // Ends every subscription added through sCompositeSubscription in this presenter.
-        sCompositeSubscription.a();
+        sCompositeSubscription.clear();
     }
 
     @Override

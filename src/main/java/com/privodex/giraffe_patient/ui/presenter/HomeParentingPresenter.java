@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.bean.demobean.HomeViewPagerResBean;
 import com.privodex.giraffe_patient.bean.demobean.HotArticleResBean;
@@ -18,7 +18,7 @@ public class HomeParentingPresenter extends HomeParentingContract.Presenter {
         LogUtils.loge("HomeParentingA1Fragment onStart getArticleViwepager rxManager.on");
         // Both handlers act only on status "200". Other statuses and malformed JSON are printed
         // and dropped, so the view keeps its previous content.
-        mRxManage.on("getArticleViwepager", new b_2<String>() {
+        mRxManage.on("getArticleViwepager", new Action1<String>() {
             @Override
             public void call(String json) {
                 LogUtils.logi("getArticleViwepager" + "onStart" + json);
@@ -36,7 +36,7 @@ public class HomeParentingPresenter extends HomeParentingContract.Presenter {
 
             }
         });
-        mRxManage.on("getRecommendArticle", new b_2<String>() {
+        mRxManage.on("getRecommendArticle", new Action1<String>() {
             @Override
             public void call(String json) {
                 LogUtils.logi("getRecommendArticle" + json);

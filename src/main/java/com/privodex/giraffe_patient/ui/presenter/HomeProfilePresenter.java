@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.api.HttpApi;
 import com.privodex.giraffe_patient.bean.GetParentInfoResultBean;
@@ -17,7 +17,7 @@ public class HomeProfilePresenter extends HomeProfileContract.Presenter {
     public void onStart() {
         super.onStart();
         // These handlers listen on the shared HttpApi.resultBus, not on mRxManage.
-        HttpApi.resultBus.on("getNoticeCount", new b_2<String>() {
+        HttpApi.resultBus.on("getNoticeCount", new Action1<String>() {
             @Override
             public void call(String json) {
                 LogUtils.logi("getNoticeCount" + json);
@@ -38,7 +38,7 @@ public class HomeProfilePresenter extends HomeProfileContract.Presenter {
 
             }
         });
-        HttpApi.resultBus.on("getParentInfoById", new b_2<String>() {
+        HttpApi.resultBus.on("getParentInfoById", new Action1<String>() {
             @Override
             public void call(String json) {
                 LogUtils.logi("getParentInfoById" + json);

@@ -3,7 +3,7 @@ package com.privodex.giraffe_patient.ui.presenter;
 import android.content.Intent;
 import android.view.View;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.api.PatientApiClient;
 import com.privodex.giraffe_patient.app.AppState;
@@ -29,7 +29,7 @@ public class HomeToolPresenter extends HomeToolContract.Presenter implements Pat
     @Override
     public void onStart() {
         super.onStart();
-        mRxManage.on("getAllRecord", new b_2<String>() {
+        mRxManage.on("getAllRecord", new Action1<String>() {
             @Override
             public void call(String json) {
                 LogUtils.logi("getAllRecord" + json);
@@ -146,14 +146,14 @@ public class HomeToolPresenter extends HomeToolContract.Presenter implements Pat
 
     @Override
     public void onDestory() {
-        sCompositeSubscription.a();
+        sCompositeSubscription.clear();
     }
 
     @Override
     public void netGetSpecDiseaseList() {
         // Uses the stored childId, "" if none. Only the first list entry is ever used.
-        sCompositeSubscription.a(loader.getSpecDiseaseList((String) SharedPrefsUtils.getValue(mContext, "child_sp", "childId", ""))
-                .a(new b_2<SpecDiseaseListBean>() {
+        sCompositeSubscription.add(loader.getSpecDiseaseList((String) SharedPrefsUtils.getValue(mContext, "child_sp", "childId", ""))
+                .subscribe(new Action1<SpecDiseaseListBean>() {
                     @Override
                     public void call(SpecDiseaseListBean specDiseaseListBean) {
                         // An empty list hides the tools and clears the asthma time with "".
@@ -181,8 +181,8 @@ public class HomeToolPresenter extends HomeToolContract.Presenter implements Pat
 
     @Override
     public void netGetAsthmaControlScore() {
-        sCompositeSubscription.a(loader.getAsthmaControlScore((String) SharedPrefsUtils.getValue(mContext, "child_sp", "childId", ""))
-                .a(new b_2<AsthmaControlScoreBean>() {
+        sCompositeSubscription.add(loader.getAsthmaControlScore((String) SharedPrefsUtils.getValue(mContext, "child_sp", "childId", ""))
+                .subscribe(new Action1<AsthmaControlScoreBean>() {
                     @Override
                     public void call(AsthmaControlScoreBean specDiseaseListBean) {
                         String result;

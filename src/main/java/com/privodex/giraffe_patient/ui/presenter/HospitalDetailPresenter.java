@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.bean.demobean.HospitalDetailResBean;
 import com.privodex.giraffe_patient.ui.contract.HospitalDetailContract;
@@ -17,7 +17,7 @@ public class HospitalDetailPresenter extends HospitalDetailContract.Presenter {
         super.onStart();
         // Passes the whole parsed result to the view on status "200". Otherwise nothing changes,
         // and JSON errors are only printed.
-        mRxManage.on("getHospitalDetailById", new b_2<String>() {
+        mRxManage.on("getHospitalDetailById", new Action1<String>() {
             @Override
             public void call(String json) {
                 LogUtils.logi("getHospitalDetailById" + json);

@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.bean.GetConfigValResultBean;
 import com.privodex.giraffe_patient.bean.demobean.ArticleResBean;
@@ -20,7 +20,7 @@ public class MainPresenter extends MainContract.Presenter {
 
         // Stores the returned value under "orderPercent" in "parent_sp", whatever key was passed
         // to getConfigVal. A null result keeps the old stored value.
-        mRxManage.on("getConfigVal", new b_2<String>() {
+        mRxManage.on("getConfigVal", new Action1<String>() {
             @Override
             public void call(String json) {
                 LogUtils.logi("getConfigVal" + json);
@@ -41,7 +41,7 @@ public class MainPresenter extends MainContract.Presenter {
             }
         });
         // Hands the whole article result to updateParenting on status "200" only.
-        mRxManage.on("getArticleListA", new b_2<String>() {
+        mRxManage.on("getArticleListA", new Action1<String>() {
             @Override
             public void call(String json) {
                 LogUtils.logi("getArticleListA" + json);

@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.ui.contract.NoticeListContract;
 import com.nathan.common.commonutils.LogUtils;
@@ -14,7 +14,7 @@ public class NoticeListPresenter extends NoticeListContract.Presenter {
     public void onStart() {
         super.onStart();
         // Only logs a successful read. The view is not refreshed here, and failures are silent.
-        mRxManage.on("readNotice", new b_2<String>() {
+        mRxManage.on("readNotice", new Action1<String>() {
             @Override
             public void call(String json) {
                 JSONObject jsonObject;

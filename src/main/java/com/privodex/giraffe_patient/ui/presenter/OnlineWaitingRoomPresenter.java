@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.bean.DoctorProfileResult;
 import com.privodex.giraffe_patient.bean.demobean.QueueResBean;
@@ -25,7 +25,7 @@ public class OnlineWaitingRoomPresenter extends OnlineWaitingRoomContract.Presen
         super.onStart();
         // Only a "200" status updates the view; any other status is dropped silently. A missing or
         // non-boolean isDoctorOnline throws JSONException, which is only printed.
-        mRxManage.on("getDoctorNum", new b_2<String>() {
+        mRxManage.on("getDoctorNum", new Action1<String>() {
             @Override
             public void call(String o) {
                 LogUtils.logi("getDoctorNum" + o);
@@ -41,7 +41,7 @@ public class OnlineWaitingRoomPresenter extends OnlineWaitingRoomContract.Presen
                 }
             }
         });
-        mRxManage.on("outQueue", new b_2<String>() {
+        mRxManage.on("outQueue", new Action1<String>() {
             @Override
             public void call(String o) {
                 LogUtils.logi("outQueue" + o);
@@ -63,7 +63,7 @@ public class OnlineWaitingRoomPresenter extends OnlineWaitingRoomContract.Presen
                 }
             }
         });
-        mRxManage.on("patientInQueue", new b_2<String>() {
+        mRxManage.on("patientInQueue", new Action1<String>() {
             @Override
             public void call(String o) {
                 LogUtils.logi("patientInQueue" + o);
@@ -81,7 +81,7 @@ public class OnlineWaitingRoomPresenter extends OnlineWaitingRoomContract.Presen
         // Joining the queue is chained: a successful queue-info response at once calls
         // patientInQueue with the stored child id and the specialty from the response, so a
         // getQueueInfoByType call leads on to joining the queue.
-        mRxManage.on("getQueueInfoByType", new b_2<String>() {
+        mRxManage.on("getQueueInfoByType", new Action1<String>() {
             @Override
             public void call(String o) {
                 LogUtils.logi("getQueueInfoByType" + o);
@@ -101,7 +101,7 @@ public class OnlineWaitingRoomPresenter extends OnlineWaitingRoomContract.Presen
                 }
             }
         });
-        mRxManage.on("getSymptomByType", new b_2<String>() {
+        mRxManage.on("getSymptomByType", new Action1<String>() {
             @Override
             public void call(String o) {
                 LogUtils.logi("getSymptomByType" + o);
@@ -125,7 +125,7 @@ public class OnlineWaitingRoomPresenter extends OnlineWaitingRoomContract.Presen
                 }
             }
         });
-        mRxManage.on("pubVisitAcceptDoctor", new b_2<String>() {
+        mRxManage.on("pubVisitAcceptDoctor", new Action1<String>() {
             @Override
             public void call(String o) {
                 LogUtils.logi("pubVisitAcceptDoctor" + o);
@@ -143,7 +143,7 @@ public class OnlineWaitingRoomPresenter extends OnlineWaitingRoomContract.Presen
             }
         });
         // This handler does not log the raw response, unlike the others in this class.
-        mRxManage.on("getDoctorProfileById", new b_2<String>() {
+        mRxManage.on("getDoctorProfileById", new Action1<String>() {
             @Override
             public void call(String o) {
                 try {

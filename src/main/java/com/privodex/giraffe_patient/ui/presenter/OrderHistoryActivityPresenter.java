@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.bean.OrderListResultBean;
 import com.privodex.giraffe_patient.ui.contract.OrderHistoryActivityContract;
@@ -23,7 +23,7 @@ public class OrderHistoryActivityPresenter extends OrderHistoryActivityContract.
     @Override
     public void onStart() {
         super.onStart();
-        mRxManage.on("getOrderListById", new b_2<String>() {
+        mRxManage.on("getOrderListById", new Action1<String>() {
             @Override
             public void call(String o) {
                 LogUtils.logi("getOrderListById" + o);
@@ -93,7 +93,7 @@ public class OrderHistoryActivityPresenter extends OrderHistoryActivityContract.
                 }
             }
         });
-        mRxManage.on("checkOrderRefundList", new b_2<String>() {
+        mRxManage.on("checkOrderRefundList", new Action1<String>() {
             @Override
             public void call(String o) {
                 LogUtils.logi("checkOrderRefundList" + o);
@@ -121,7 +121,7 @@ public class OrderHistoryActivityPresenter extends OrderHistoryActivityContract.
                 }
             }
         });
-        mRxManage.on("orderRefundList", new b_2<String>() {
+        mRxManage.on("orderRefundList", new Action1<String>() {
             @Override
             public void call(String o) {
                 LogUtils.logi("orderRefundList" + o);

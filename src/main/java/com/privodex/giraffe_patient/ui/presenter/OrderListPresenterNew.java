@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.ui.contract.OrderListContractNew;
 import com.nathan.common.commonutils.LogUtils;
@@ -12,7 +12,7 @@ public class OrderListPresenterNew extends OrderListContractNew.Presenter {
     @Override
     public void onStart() {
         super.onStart();
-        mRxManage.on("cancelOrderDetail", new b_2<String>() {
+        mRxManage.on("cancelOrderDetail", new Action1<String>() {
             @Override
             public void call(String o) {
                 LogUtils.logi("cancelOrderDetail" + o);

@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.bean.EditParentProfileResultBean;
 import com.privodex.giraffe_patient.bean.GetParentInfoResultBean;
@@ -19,7 +19,7 @@ public class ParentProfileNewPresenter extends ParentProfileNewContract.Presente
     @Override
     public void onStart() {
         super.onStart();
-        mRxManage.on("getParentInfoById", new b_2<String>() {
+        mRxManage.on("getParentInfoById", new Action1<String>() {
             @Override
             public void call(String o) {
                 LogUtils.logi("getParentInfoById" + o);
@@ -46,7 +46,7 @@ public class ParentProfileNewPresenter extends ParentProfileNewContract.Presente
             }
         });
 
-        mRxManage.on("editParentInfo", new b_2<String>() {
+        mRxManage.on("editParentInfo", new Action1<String>() {
             @Override
             public void call(String o) {
                 LogUtils.logi("editParentInfo" + o);
@@ -75,7 +75,7 @@ public class ParentProfileNewPresenter extends ParentProfileNewContract.Presente
             }
         });
 
-        mRxManage.on("changeAvatar", new b_2<String>() {
+        mRxManage.on("changeAvatar", new Action1<String>() {
             @Override
             public void call(String o) {
                 LogUtils.logi("changeAvatar" + o);

@@ -2,7 +2,7 @@ package com.privodex.giraffe_patient.ui.presenter;
 
 import android.content.Intent;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.alipay.sdk.app.PayTask;
 import com.privodex.giraffe_patient.bean.AliPayResultBean;
@@ -21,7 +21,7 @@ public class PayActivityNewPresenter extends PayActivityNewContract.Presenter {
     @Override
     public void onStart() {
         super.onStart();
-        mRxManage.on("aliPay", new b_2<String>() {
+        mRxManage.on("aliPay", new Action1<String>() {
             @Override
             public void call(String o) {
                 LogUtils.logi("aliPay" + o);
@@ -65,7 +65,7 @@ public class PayActivityNewPresenter extends PayActivityNewContract.Presenter {
                 }
             }
         });
-        mRxManage.on("weChatPay", new b_2<String>() {
+        mRxManage.on("weChatPay", new Action1<String>() {
             @Override
             public void call(String o) {
                 LogUtils.logi("weChatPay" + o);

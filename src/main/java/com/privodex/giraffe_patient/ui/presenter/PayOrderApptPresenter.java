@@ -2,7 +2,7 @@ package com.privodex.giraffe_patient.ui.presenter;
 
 import android.content.Intent;
 
-import reactive.functions.Callback;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.bean.CheckOrderStatusResultBean;
 import com.privodex.giraffe_patient.bean.DoctorProfileResult;
@@ -31,7 +31,7 @@ public class PayOrderApptPresenter extends PayOrderApptContract.Presenter {
         super.onStart();
         // A non-200 status still calls updateDoctorProfile, with null, so the view must treat null
         // as "no profile". On a JSONException the error is only printed and the view gets no call.
-        mRxManage.register("getDoctorProfileById", new Callback<String>() {
+        mRxManage.on("getDoctorProfileById", new Action1<String>() {
             @Override
             public void call(String s) {
                 try {
@@ -48,7 +48,7 @@ public class PayOrderApptPresenter extends PayOrderApptContract.Presenter {
             }
         });
         // Only status 200 reaches the view. Any other status leaves the view without a callback.
-        mRxManage.register("patientSubmitApptTimeNew", new Callback<String>() {
+        mRxManage.on("patientSubmitApptTimeNew", new Action1<String>() {
             @Override
             public void call(String s) {
                 try {
@@ -67,7 +67,7 @@ public class PayOrderApptPresenter extends PayOrderApptContract.Presenter {
         // PayActivityNew receives only the isFromCommon extra. The order details it and later
         // handlers use (orderId, orderCost and the rest) are the values this handler writes to
         // "child_sp".
-        mRxManage.register("checkOrderByCode", new Callback<String>() {
+        mRxManage.on("checkOrderByCode", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("checkOrderByCode"+ s);
@@ -142,7 +142,7 @@ public class PayOrderApptPresenter extends PayOrderApptContract.Presenter {
                 }
             }
         });
-        mRxManage.register("getApptPicByTypeMedicine", new Callback<String>() {
+        mRxManage.on("getApptPicByTypeMedicine", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("getApptPicByTypeMedicine"+ s);
@@ -158,7 +158,7 @@ public class PayOrderApptPresenter extends PayOrderApptContract.Presenter {
                 }
             }
         });
-        mRxManage.register("getApptPicByTypePrescription", new Callback<String>() {
+        mRxManage.on("getApptPicByTypePrescription", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("getApptPicByTypePrescription"+ s);
@@ -174,7 +174,7 @@ public class PayOrderApptPresenter extends PayOrderApptContract.Presenter {
                 }
             }
         });
-        mRxManage.register("cancelOrderDetailChange", new Callback<String>() {
+        mRxManage.on("cancelOrderDetailChange", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("cancelOrderDetailChange"+ s);
@@ -188,7 +188,7 @@ public class PayOrderApptPresenter extends PayOrderApptContract.Presenter {
             }
         });
         // The "status" field nested inside result is passed on as payId, not the top-level status.
-        mRxManage.register("checkOrderRefundChange", new Callback<String>() {
+        mRxManage.on("checkOrderRefundChange", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("checkOrderRefundChange"+ s);
@@ -209,7 +209,7 @@ public class PayOrderApptPresenter extends PayOrderApptContract.Presenter {
         // On 200, this handler sends changeOrder with the stored orderId and orderOldId, then
         // routes on the stored orderCost. orderId and orderCost come from checkOrderByCode.
         // orderOldId is not written in this class.
-        mRxManage.register("orderRefundChange", new Callback<String>() {
+        mRxManage.on("orderRefundChange", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("orderRefundChange"+ s);
@@ -245,7 +245,7 @@ public class PayOrderApptPresenter extends PayOrderApptContract.Presenter {
             }
         });
         // The changeOrder reply is only logged. Neither the view nor the stored order changes.
-        mRxManage.register("changeOrder", new Callback<String>() {
+        mRxManage.on("changeOrder", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("changeOrder"+ s);

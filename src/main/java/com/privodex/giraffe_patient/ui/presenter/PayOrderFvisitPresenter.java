@@ -2,7 +2,7 @@ package com.privodex.giraffe_patient.ui.presenter;
 
 import android.content.Intent;
 
-import reactive.functions.Callback;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.bean.DoctorProfileResult;
 import com.privodex.giraffe_patient.bean.demobean.GetPicResBean;
@@ -28,7 +28,7 @@ public class PayOrderFvisitPresenter extends PayOrderFvisitContract.Presenter {
     @Override
     public void onStart() {
         super.onStart();
-        mRxManage.register("getDoctorProfileById", new Callback<String>() {
+        mRxManage.on("getDoctorProfileById", new Action1<String>() {
             @Override
             public void call(String s) {
                 try {
@@ -44,7 +44,7 @@ public class PayOrderFvisitPresenter extends PayOrderFvisitContract.Presenter {
                 }
             }
         });
-        mRxManage.register("getOrderForVisit", new Callback<String>() {
+        mRxManage.on("getOrderForVisit", new Action1<String>() {
             @Override
             public void call(String s) {
                 try {
@@ -90,7 +90,7 @@ public class PayOrderFvisitPresenter extends PayOrderFvisitContract.Presenter {
         });
         // Only status 200 updates the view. Other statuses and JSON errors leave the picture
         // unchanged.
-        mRxManage.register("getFvisitPicByTypeMedicine", new Callback<String>() {
+        mRxManage.on("getFvisitPicByTypeMedicine", new Action1<String>() {
             @Override
             public void call(String s) {
                 try {
@@ -105,7 +105,7 @@ public class PayOrderFvisitPresenter extends PayOrderFvisitContract.Presenter {
                 }
             }
         });
-        mRxManage.register("getFvisitPicByTypePrescription", new Callback<String>() {
+        mRxManage.on("getFvisitPicByTypePrescription", new Action1<String>() {
             @Override
             public void call(String s) {
                 try {

@@ -3,7 +3,7 @@ package com.privodex.giraffe_patient.ui.presenter;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.api.HttpApi;
 import com.privodex.giraffe_patient.bean.CreateSessionBean;
@@ -61,7 +61,7 @@ public class PwdLoginPresenter extends PwdLoginContract.Presenter{
         // This handler is registered on HttpApi.resultBus, not on mRxManage. Status 200 opens the
         // code screen, 10024 means the number is not registered, and any other status is dropped
         // with no message.
-        HttpApi.resultBus.on("checkPhoneForPassword", new b_2<String>() {
+        HttpApi.resultBus.on("checkPhoneForPassword", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("checkPhoneForPassword" + s);
@@ -88,7 +88,7 @@ public class PwdLoginPresenter extends PwdLoginContract.Presenter{
         // Handles the session result for the chosen child. 200 enters the app, 10007 resumes a
         // video visit that is already open, and 10008 wipes the stored parent and child data and
         // returns to login.
-        mRxManage.on("createSession0x0005", new b_2<String>() {
+        mRxManage.on("createSession0x0005", new Action1<String>() {
             @Override
             public void call(String result) {
                 JSONObject jo;
@@ -150,7 +150,7 @@ public class PwdLoginPresenter extends PwdLoginContract.Presenter{
         // it opens ChooseSexActivity. With one child it uses that child. With several it uses the
         // first child whose lastLogin is "1", otherwise the first in the list. MainActivity opens
         // only after createSession0x0005 returns 200.
-        mRxManage.on("patientLogin", new b_2<String>() {
+        mRxManage.on("patientLogin", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("patientLogin" + s);

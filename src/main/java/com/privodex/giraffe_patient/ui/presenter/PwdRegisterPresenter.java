@@ -2,7 +2,7 @@ package com.privodex.giraffe_patient.ui.presenter;
 
 import android.content.Intent;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.ui.activity.ChooseSexActivity;
 import com.privodex.giraffe_patient.ui.contract.PwdRegisterContract;
@@ -28,7 +28,7 @@ public class PwdRegisterPresenter extends PwdRegisterContract.Presenter{
     @Override
     public void onStart() {
         super.onStart();
-        mRxManage.on("updatePassword", new b_2<String>() {
+        mRxManage.on("updatePassword", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("updatePassword" + s);

@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.ui.contract.Question4FragmentContract;
 import com.nathan.common.commonutils.LogUtils;
@@ -26,7 +26,7 @@ public class Question4FragmentPresenter extends Question4FragmentContract.Presen
     @Override
     public void onStart() {
         super.onStart();
-        mRxManage.on("uploadAttrPicByTypeDisease", new b_2<String>() {
+        mRxManage.on("uploadAttrPicByTypeDisease", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("uploadAttrPicByTypeDisease" + s);

@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.ui.contract.Question5FragmentContract;
 import com.nathan.common.commonutils.LogUtils;
@@ -25,7 +25,7 @@ public class Question5FragmentPresenter extends Question5FragmentContract.Presen
     @Override
     public void onStart() {
         super.onStart();
-        mRxManage.on("uploadAttrPicByTypePrescription", new b_2<String>() {
+        mRxManage.on("uploadAttrPicByTypePrescription", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("uploadAttrPicByTypePrescription" + s);

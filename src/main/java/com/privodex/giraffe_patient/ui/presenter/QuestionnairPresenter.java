@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.api.PatientApiClient;
 import com.privodex.giraffe_patient.app.AppState;
@@ -32,7 +32,7 @@ public class QuestionnairPresenter extends QuestionnairContract.Presenter implem
 
     @Override
     public void onDestory() {
-        sCompositeSubscription.a();
+        sCompositeSubscription.clear();
     }
 
     //请求数据
@@ -40,8 +40,8 @@ public class QuestionnairPresenter extends QuestionnairContract.Presenter implem
     public void netGetQuestionnaireByType(String teypeName) {
         // Two requests run in sequence: first the id list for the type, then the detail of the
         // first id in that list.
-        sCompositeSubscription.a(loader.getQuestionnaireIdList(teypeName)
-                .a(new b_2<QuestionnaireBean.QuestionnaireIdListBean>() {
+        sCompositeSubscription.add(loader.getQuestionnaireIdList(teypeName)
+                .subscribe(new Action1<QuestionnaireBean.QuestionnaireIdListBean>() {
                     @Override
                     public void call(QuestionnaireBean.QuestionnaireIdListBean questionnaireIdListBean) {
                         setQuestionnaireIdList(questionnaireIdListBean.getQuestionnaireList());
@@ -54,8 +54,8 @@ public class QuestionnairPresenter extends QuestionnairContract.Presenter implem
 
     @Override
     public void netGetQuestionnairById(String questionnaireId) {
-        sCompositeSubscription.a(loader.getQuestionnaireDetailList(questionnaireId)
-                .a(new b_2<QuestionnaireBean.QuestionnaireDetailListBean>() {
+        sCompositeSubscription.add(loader.getQuestionnaireDetailList(questionnaireId)
+                .subscribe(new Action1<QuestionnaireBean.QuestionnaireDetailListBean>() {
                     @Override
                     public void call(QuestionnaireBean.QuestionnaireDetailListBean questionnaireDetailListBean) {
                         // A null response or null questionnaire adds no fragments and skips
@@ -94,7 +94,7 @@ public class QuestionnairPresenter extends QuestionnairContract.Presenter implem
                                             mView.addWhetherFragment(mModel.getBean().getQuesDetailArrays().get(q), "whether1");
                                             //子问题的添加
                                             QuestionnaireBean.QuestionnaireDetail childeDetailItem = new QuestionnaireBean.QuestionnaireDetail();
-                                            QuestionnaireBean.QuestionnaireWhetherItem item = mModel.getBean().getQuesDetailArrays().get(q).getAnswerListWhether().get(0);
+                                            QuestionnaireBean.QuestionnaireWhetherItem item = (QuestionnaireBean.QuestionnaireWhetherItem) mModel.getBean().getQuesDetailArrays().get(q).getAnswerListWhether().get(0);
                                             childeDetailItem.setType("whether_radio");
                                             childeDetailItem.setAnswerList(item.getNextQuestion().getAnswer());
                                             childeDetailItem.setContent(item.getNextQuestion().getContent());
@@ -145,8 +145,8 @@ public class QuestionnairPresenter extends QuestionnairContract.Presenter implem
         String jsonData = JsonUtils2.toJson(quesItemLists);
         // The child id comes from shared prefs "child_sp"/"childId", and is "" when nothing is
         // stored.
-        sCompositeSubscription.a(loader.submitQuestionnaire(mModel.getBean().getQuesIds().get(0).getQuestionnaireId() + "", jsonData, (String) SharedPrefsUtils.getValue(mContext, "child_sp", "childId", ""))
-                .a(new b_2<String>() {
+        sCompositeSubscription.add(loader.submitQuestionnaire(mModel.getBean().getQuesIds().get(0).getQuestionnaireId() + "", jsonData, (String) SharedPrefsUtils.getValue(mContext, "child_sp", "childId", ""))
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
                         // A null response leaves the user on the last page.
@@ -190,7 +190,7 @@ public class QuestionnairPresenter extends QuestionnairContract.Presenter implem
     public boolean saveFragmentDataToSubmit(QuestionnaireFragment fragment, int index) {
         //对每对question 和答案的策略
         if (fragment.getQuestionAnswerData() != null) {
-            QuestionnaireBean.QuestionnaireDetail questionBean = (QuestionnaireBean.QuestionnaireDetail) fragment.getQuestionAnswerData();
+            QuestionnaireBean.QuestionnaireDetail<?> questionBean = (QuestionnaireBean.QuestionnaireDetail) fragment.getQuestionAnswerData();
             int selectAnswerIndex = fragment.getCheckedData();
             //提交问卷的bean对象封装对象的
             QuestionnaireBean.QuestionnaireSubmitItem selectedAnswerInformation = new QuestionnaireBean.QuestionnaireSubmitItem();

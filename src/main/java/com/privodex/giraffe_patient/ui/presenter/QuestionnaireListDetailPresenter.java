@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.api.PatientApiClient;
 import com.privodex.giraffe_patient.bean.QuestionnaireResultBean;
@@ -20,14 +20,14 @@ public class QuestionnaireListDetailPresenter extends QuestionnaireListDetailCon
 
     @Override
     public void onDestory() {
-        sCompositeSubscription.a();
+        sCompositeSubscription.clear();
     }
 
     @Override
     public void netGetQuestionnaireDetail(String example_reunion_code) {
 
-        sCompositeSubscription.a(loader.getAsthmaTestDetail(example_reunion_code)
-                .a(new b_2<QuestionnaireResultBean.QuestionnaireTestDetailBean>() {
+        sCompositeSubscription.add(loader.getAsthmaTestDetail(example_reunion_code)
+                .subscribe(new Action1<QuestionnaireResultBean.QuestionnaireTestDetailBean>() {
                     @Override
                     public void call(QuestionnaireResultBean.QuestionnaireTestDetailBean questionnaireTestDetailBean) {
 

@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.api.PatientApiClient;
 import com.privodex.giraffe_patient.bean.QuestionnaireResultBean;
@@ -24,7 +24,7 @@ public class QuestionnaireListPresenter extends QuestionnaireListContract.Presen
 
     @Override
     public void onDestory() {
-        sCompositeSubscription.a();
+        sCompositeSubscription.clear();
     }
 
     @Override
@@ -34,8 +34,8 @@ public class QuestionnaireListPresenter extends QuestionnaireListContract.Presen
         switch (questionnaireType){
             case "asthmaControl": //哮喘测评
                 mView.setTitle("哮喘测评");
-                sCompositeSubscription.a(loader.getAsthmaControlList(mModel.getId())
-                        .a(new b_2<QuestionnaireResultBean.QuestionnaireListBean>() {
+                sCompositeSubscription.add(loader.getAsthmaControlList(mModel.getId())
+                        .subscribe(new Action1<QuestionnaireResultBean.QuestionnaireListBean>() {
                             @Override
                             public void call(QuestionnaireResultBean.QuestionnaireListBean questionnaireListBean) {
 
@@ -58,8 +58,8 @@ public class QuestionnaireListPresenter extends QuestionnaireListContract.Presen
                 break;
             case "asthmaTest": //哮喘自测
                 mView.setTitle("哮喘自测列表");
-                sCompositeSubscription.a(loader.getAsthmaTest(mModel.getId())
-                        .a(new b_2<QuestionnaireResultBean.QuestionnaireListBean>() {
+                sCompositeSubscription.add(loader.getAsthmaTest(mModel.getId())
+                        .subscribe(new Action1<QuestionnaireResultBean.QuestionnaireListBean>() {
                             @Override
                             public void call(QuestionnaireResultBean.QuestionnaireListBean questionnaireListBean) {
 

@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.bean.MedicalRecordBean;
 import com.privodex.giraffe_patient.ui.contract.RecordHistoryContract;
@@ -16,7 +16,7 @@ public class RecordHistoryPresenter extends RecordHistoryContract.Presenter{
 		super.onStart();
 		// The result of getMedicalRecordById arrives on this event, so onStart must register it
 		// before any request is sent.
-		mRxManage.on("getMedicalRecordById0x0021", new b_2<String>() {
+		mRxManage.on("getMedicalRecordById0x0021", new Action1<String>() {
 			@Override
 			public void call(String result) {
 				LogUtils.logi("getMedicalRecordById0x0021" + result);

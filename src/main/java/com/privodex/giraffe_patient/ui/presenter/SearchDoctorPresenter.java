@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.api.PatientApiClient;
 import com.privodex.giraffe_patient.bean.SearchDoctorBean;
@@ -21,7 +21,7 @@ public class SearchDoctorPresenter extends SearchDoctorContract.Presenter implem
 
     @Override
     public void onDestory() {
-        sCompositeSubscription.a();
+        sCompositeSubscription.clear();
     }
 
 
@@ -29,8 +29,8 @@ public class SearchDoctorPresenter extends SearchDoctorContract.Presenter implem
     public void netSearchDoctorList(String key) {
         // Requests the page number held in the bean. addPageNumber must be called first to get the
         // next page.
-        sCompositeSubscription.a(loader.getAllDoctor(mModel.getBean().getPageNum()+"",mModel.getBean().getPageSize()+"",key)
-                .a(new b_2<SearchDoctorBean.DoctorListBean>() {
+        sCompositeSubscription.add(loader.getAllDoctor(mModel.getBean().getPageNum()+"",mModel.getBean().getPageSize()+"",key)
+                .subscribe(new Action1<SearchDoctorBean.DoctorListBean>() {
                     @Override
                     public void call(SearchDoctorBean.DoctorListBean doctorListBean) {
                         // Stored before the list is handled, so isLastPage reflects the latest

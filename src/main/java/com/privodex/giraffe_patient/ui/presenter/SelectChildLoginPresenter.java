@@ -2,7 +2,7 @@ package com.privodex.giraffe_patient.ui.presenter;
 
 import android.content.Intent;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.bean.ChildListResultBean;
 import com.privodex.giraffe_patient.bean.CreateSessionBean;
@@ -31,7 +31,7 @@ public class SelectChildLoginPresenter extends SelectChildLoginContract.Presente
     public void onStart() {
         super.onStart();
 //创建session请求返回
-        mRxManage.a("createSession0x0005", new b_2<String>() {
+        mRxManage.on("createSession0x0005", new Action1<String>() {
 
             @Override
             public void call(String s) {
@@ -83,7 +83,7 @@ public class SelectChildLoginPresenter extends SelectChildLoginContract.Presente
             }
         });
 //根据家长id返回孩子列表
-        mRxManage.a("getChildrenByParentId", new b_2<String>() {
+        mRxManage.on("getChildrenByParentId", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("getChildrenByParentId" + s);
@@ -121,7 +121,7 @@ public class SelectChildLoginPresenter extends SelectChildLoginContract.Presente
             }
         });
 
-        mRxManage.a("getChildInfoById", new b_2<String>() {
+        mRxManage.on("getChildInfoById", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("getChildInfoById" + s);

@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.bean.ChildListResultBean;
 import com.privodex.giraffe_patient.bean.NoticeResBean;
@@ -24,7 +24,7 @@ public class ShowNoticePresenter extends ShowNoticeContract.Presenter {
     public void onStart() {
         super.onStart();
 
-        mRxManage.a("getNoticeInfo0x0007", new b_2<String>() {
+        mRxManage.on("getNoticeInfo0x0007", new Action1<String>() {
             @Override
             public void call(String s) {
                 try {
@@ -45,7 +45,7 @@ public class ShowNoticePresenter extends ShowNoticeContract.Presenter {
             }
         });
 //根据父亲id获取孩子信息对列
-        mRxManage.a("getChildrenByParentId", new b_2<String>() {
+        mRxManage.on("getChildrenByParentId", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("getChildrenByParentId" + s);

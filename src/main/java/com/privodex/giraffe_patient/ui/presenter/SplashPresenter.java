@@ -3,7 +3,7 @@ package com.privodex.giraffe_patient.ui.presenter;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.bean.CreateSessionBean;
 import com.privodex.giraffe_patient.bean.LoginResultBean;
@@ -17,7 +17,7 @@ import com.privodex.giraffe_patient.utils.SharedPrefsUtils;
 import com.google.gson.Gson;
 import com.nathan.common.commonutils.LogUtils;
 import com.nathan.common.commonutils.ToastUtil;
-import com.xdandroid.hellodaemon.a_2;
+import com.xdandroid.hellodaemon.DaemonEnv;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class SplashPresenter extends SplashContract.Presenter {
     @Override
     public void onStart() {
         super.onStart();
-        mRxManage.a("patientAutoLogin", new b_2<String>() {
+        mRxManage.on("patientAutoLogin", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("patientAutoLogin" + s);
@@ -134,7 +134,7 @@ public class SplashPresenter extends SplashContract.Presenter {
                 }
             }
         });
-        mRxManage.a("createSession0x0005", new b_2<String>() {
+        mRxManage.on("createSession0x0005", new Action1<String>() {
             @Override
             public void call(String s) {
                 try {
@@ -152,7 +152,7 @@ public class SplashPresenter extends SplashContract.Presenter {
                         // stopRequested is set false together with the "serviceisworking" flag
                         // before GiraffeService.class is passed on.
                         GiraffeService.stopRequested = false;
-                        a_2.a(GiraffeService.class);
+                        DaemonEnv.startServiceMayBind(GiraffeService.class);
 
                         mActivity.finish();
                         mActivity.startActivity(new Intent(mActivity, MainActivity.class));

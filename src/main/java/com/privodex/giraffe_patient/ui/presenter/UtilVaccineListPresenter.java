@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.bean.demobean.AllVaccineResBean;
 import com.privodex.giraffe_patient.ui.contract.UtilVaccineListContract;
@@ -18,7 +18,7 @@ public class UtilVaccineListPresenter extends UtilVaccineListContract.Presenter 
 
         // Handles the "getVaccineRecord" reply. Only a "status" of "200" reaches the view; any
         // other status leaves the view as it was.
-        mRxManage.a("getVaccineRecord", new b_2<String>() {
+        mRxManage.on("getVaccineRecord", new Action1<String>() {
 
             @Override
             public void call(String s) {
@@ -48,7 +48,7 @@ public class UtilVaccineListPresenter extends UtilVaccineListContract.Presenter 
 
         // The "finishVaccine" reply carries no payload that is used here. A "200" status only
         // tells the view to refresh its status.
-        mRxManage.a("finishVaccine", new b_2<String>() {
+        mRxManage.on("finishVaccine", new Action1<String>() {
 
             @Override
             public void call(String s) {

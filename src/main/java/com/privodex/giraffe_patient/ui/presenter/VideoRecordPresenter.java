@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.bean.demobean.VideoRecordResBean;
 import com.privodex.giraffe_patient.ui.contract.VideoRecordContract;
@@ -23,7 +23,7 @@ public class VideoRecordPresenter extends VideoRecordContract.Presenter {
     public void onStart() {
         super.onStart();
 
-        mRxManage.a("getAllApptByPatientId", new b_2<String>() {
+        mRxManage.on("getAllApptByPatientId", new Action1<String>() {
 
             @Override
             public void call(String s) {
@@ -52,7 +52,7 @@ public class VideoRecordPresenter extends VideoRecordContract.Presenter {
             }
         });
 
-        mRxManage.a("patientInWaitingRoom", new b_2<String>() {
+        mRxManage.on("patientInWaitingRoom", new Action1<String>() {
 
             @Override
             public void call(String s) {

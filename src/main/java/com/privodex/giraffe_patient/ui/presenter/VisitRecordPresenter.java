@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.bean.VisitDetailBean;
 import com.privodex.giraffe_patient.ui.contract.VisitRecordContract;
@@ -16,7 +16,7 @@ public class VisitRecordPresenter extends VisitRecordContract.Presenter {
 
         // Any status other than "200" clears the view with null. Only a JSON parse failure leaves
         // the view unchanged.
-        mRxManage.a("getVisitDetailById0x0016", new b_2<String>() {
+        mRxManage.on("getVisitDetailById0x0016", new Action1<String>() {
 
             @Override
             public void call(String s) {

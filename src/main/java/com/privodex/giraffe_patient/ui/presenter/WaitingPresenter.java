@@ -1,6 +1,6 @@
 package com.privodex.giraffe_patient.ui.presenter;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 import com.privodex.giraffe_patient.bean.CheckDoctorResBean;
 import com.privodex.giraffe_patient.bean.DoctorProfileResult;
@@ -19,7 +19,7 @@ public class WaitingPresenter extends WaitingContract.Presenter {
 
         // Unlike the other handlers here, a non-"200" status still calls updateProfile with null.
         // The view must handle a missing profile.
-        mRxManage.a("getDoctorProfileById", new b_2<String>() {
+        mRxManage.on("getDoctorProfileById", new Action1<String>() {
 
             @Override
             public void call(String s) {
@@ -41,7 +41,7 @@ public class WaitingPresenter extends WaitingContract.Presenter {
             }
         });
 
-        mRxManage.a("patientOutWaitingRoom", new b_2<String>() {
+        mRxManage.on("patientOutWaitingRoom", new Action1<String>() {
 
             @Override
             public void call(String s) {
@@ -70,7 +70,7 @@ public class WaitingPresenter extends WaitingContract.Presenter {
             }
         });
 
-        mRxManage.a("checkDoctorOnline", new b_2<String>() {
+        mRxManage.on("checkDoctorOnline", new Action1<String>() {
 
             @Override
             public void call(String s) {

@@ -42,7 +42,7 @@ import com.nathan.common.base.BaseActivity;
 import com.nathan.common.commonutils.LogUtils;
 import com.nathan.common.commonutils.TimeUtil;
 import com.nathan.common.commonwidget.StatusBarCompat;
-import com.qmuiteam.qmui.b.h;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
@@ -287,7 +287,7 @@ public class VideoChatViewActivity extends BaseActivity {
     @Override
     public void initView() {
         initRx();
-        h.b(this);
+        QMUIStatusBarHelper.translucent(this);
         StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, R.color.black));
         activityVideoChatView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 

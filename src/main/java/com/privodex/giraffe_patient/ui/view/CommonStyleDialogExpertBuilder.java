@@ -7,13 +7,13 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.privodex.giraffe_patient.R;
-import com.qmuiteam.qmui.widget.dialog.a_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * Builds a message with two buttons from common_style_dialog_layout_expert. Either button runs its
  * optional listener and then always dismisses.
  */
-public class CommonStyleDialogExpertBuilder extends a_2.a_3 {
+public class CommonStyleDialogExpertBuilder extends QMUIDialog.AutoResizeDialogBuilder {
 
     private String msg;
     private String textLeft;
@@ -32,7 +32,7 @@ public class CommonStyleDialogExpertBuilder extends a_2.a_3 {
     }
 
     @Override
-    public View onBuildContent(final a_2 dialog, ScrollView parent) {
+    public View onBuildContent(final QMUIDialog dialog, ScrollView parent) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.common_style_dialog_layout_expert, null, false);
 
         final TextView tv_msg = (TextView) v.findViewById(R.id.tv_msg);

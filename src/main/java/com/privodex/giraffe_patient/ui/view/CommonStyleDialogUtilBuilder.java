@@ -7,13 +7,13 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.privodex.giraffe_patient.R;
-import com.qmuiteam.qmui.widget.dialog.a_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * Same behaviour as the expert builder, but inflated from common_style_dialog_layout_util. Each
  * button runs its listener, if any, then dismisses.
  */
-public class CommonStyleDialogUtilBuilder extends a_2.a_3 {
+public class CommonStyleDialogUtilBuilder extends QMUIDialog.AutoResizeDialogBuilder {
 
     private String msg;
     private String textLeft;
@@ -32,7 +32,7 @@ public class CommonStyleDialogUtilBuilder extends a_2.a_3 {
     }
 
     @Override
-    public View onBuildContent(final a_2 dialog, ScrollView parent) {
+    public View onBuildContent(final QMUIDialog dialog, ScrollView parent) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.common_style_dialog_layout_util, null, false);
 
         final TextView tv_msg = (TextView) v.findViewById(R.id.tv_msg);

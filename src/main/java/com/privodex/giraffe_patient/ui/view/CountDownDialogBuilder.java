@@ -11,13 +11,13 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.privodex.giraffe_patient.R;
-import com.qmuiteam.qmui.widget.dialog.a_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * Content that counts down from count seconds, then dismisses the dialog and notifies onDismiss if
  * one was given.
  */
-public class CountDownDialogBuilder extends a_2.a_3 {
+public class CountDownDialogBuilder extends QMUIDialog.AutoResizeDialogBuilder {
 
     private MyCountTimer countTimer;
     private int count;
@@ -30,7 +30,7 @@ public class CountDownDialogBuilder extends a_2.a_3 {
     }
 
     @Override
-    public View onBuildContent(final a_2 dialog, ScrollView parent) {
+    public View onBuildContent(final QMUIDialog dialog, ScrollView parent) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.count_down_dialog_layout, null, false);
         final TextView tv_count = (TextView) v.findViewById(R.id.tv_count);
         // count is in seconds: 5 gives 5000 ms with 1000 ms ticks. The timer starts as soon as the
@@ -52,15 +52,15 @@ public class CountDownDialogBuilder extends a_2.a_3 {
         public final static int TIME_COUNT = 31000;
 
         private TextView tv_count;
-        private a_2 dialog;
+        private QMUIDialog dialog;
 
-        public MyCountTimer(long millisInFuture, long countDownInterval, TextView tv_count, a_2 dialog) {
+        public MyCountTimer(long millisInFuture, long countDownInterval, TextView tv_count, QMUIDialog dialog) {
             super(millisInFuture, countDownInterval);
             this.tv_count = tv_count;
             this.dialog = dialog;
         }
 
-        public MyCountTimer(TextView tv_count, a_2 dialog) {
+        public MyCountTimer(TextView tv_count, QMUIDialog dialog) {
             super(TIME_COUNT, 1000);
             this.tv_count = tv_count;
             this.dialog = dialog;

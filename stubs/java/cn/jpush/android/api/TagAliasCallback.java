@@ -1,0 +1,9 @@
+// Stand-in for JPush (push service: not served by any registry): the answer to an alias or tag request.
+package cn.jpush.android.api;
+
+import java.util.Set;
+
+public interface TagAliasCallback {
+
+    void gotResult(int responseCode, String alias, Set<String> tags);
+}
