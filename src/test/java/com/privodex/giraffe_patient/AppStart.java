@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.privodex.giraffe_patient.server.ClinicServer;
 import com.privodex.giraffe_patient.ui.activity.SplashActivity;
@@ -21,13 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import static com.privodex.giraffe_patient.JobTestSupport.settle;
+
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -73,32 +70,14 @@ public class AppStart {
         }
     }
 
-    /** Runs the main looper, with time passing, while replies from the server arrive. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
-    }
-
     static void show(int screen, Activity activity) throws Exception {
-        List<String> texts = new ArrayList<>();
         View root = activity.getWindow().getDecorView();
-        collect(root, texts);
-        System.out.println("screen " + screen + ": " + activity.getClass().getSimpleName() + " " + texts);
+        System.out.println("screen " + screen + ": " + activity.getClass().getSimpleName() + " " + JobTestSupport.texts(root));
         new File("target/screens").mkdirs();
         Bitmap b = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(b));
         try (FileOutputStream o = new FileOutputStream("target/screens/" + screen + "-" + activity.getClass().getSimpleName() + ".png")) {
             b.compress(Bitmap.CompressFormat.PNG, 100, o);
-        }
-    }
-
-    private static void collect(View v, List<String> texts) {
-        if (!v.isShown()) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) texts.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
         }
     }
 }
