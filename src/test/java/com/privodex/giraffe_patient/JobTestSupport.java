@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.nathan.common.bus.RxManager;
 import com.privodex.giraffe_patient.server.ClinicServer;
 import com.privodex.giraffe_patient.ui.activity.PwdLoginActivity;
 
@@ -17,11 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,25 +39,47 @@ public abstract class JobTestSupport {
     public static final String PASSWORD = "abc123";
 
     protected ClinicServer server;
+    private static ClinicServer current;
+    /** The activities opened in this test; destroyed after it, so that their bus subscriptions end with it. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
-    public void startServer() {
-        server = ClinicServer.start();
+    public void startServer() throws ReflectiveOperationException {
+        // Robolectric keeps the app's statics between tests: subscriptions of earlier tests' screens end here.
+        Field bus = RxManager.class.getDeclaredField("BUS");
+        bus.setAccessible(true);
+        ((Map<?, ?>) bus.get(null)).clear();
+        server = current = ClinicServer.start();
         System.setProperty("giraffe.server", server.baseUrl());
     }
 
     @After
     public void stopServer() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished and destroyed by the app
+            }
+        }
+        opened.clear();
         server.stop();
+        current = null;
         System.clearProperty("giraffe.server");
     }
 
-    /** Runs the main looper, with time passing, while replies from the server arrive. */
+    /**
+     * Runs the main looper, with at least 3 s of app time passing, until no request is being answered and nothing is
+     * due on the looper for a few rounds in a row (at most about 20 s of real time).
+     */
     public static void settle() {
-        for (int i = 0; i < 30; i++) {
+        int quiet = 0;
+        for (int i = 0; i < 1000 && (i < 30 || quiet < 5); i++) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || (current != null && current.busy());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            quiet = busy ? 0 : quiet + 1;
             try {
-                Thread.sleep(20);
+                Thread.sleep(busy ? 20 : 10);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
@@ -62,7 +88,9 @@ public abstract class JobTestSupport {
 
     /** Starts an activity as the system would and lets its first requests be answered. */
     protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        opened.add(controller);
+        T activity = controller.setup().get();
         settle();
         return activity;
     }

@@ -16,7 +16,8 @@ final class AccountRoutes {
     static Map<String, Object> newParent(ClinicServer s, String phone) {
         if (byPhone(s, phone) != null) throw new IllegalStateException("phone " + phone + " is already registered");
         String id = s.newId();
-        Map<String, Object> p = m("id", id, "name", phone, "sex", "", "birthday", "", "phone", phone, "photo", "", "idCard", "",
+        // registration asks no sex: "0" (unknown) until the parent picks one; the profile reads it as a number
+        Map<String, Object> p = m("id", id, "name", phone, "sex", "0", "birthday", "", "phone", phone, "photo", "", "idCard", "",
                 "address", null, "email", null, "_password", null, "_finished", false, "_firstLogin", true, "_face", null);
         s.table("parents").put(id, p);
         return p;
@@ -319,7 +320,7 @@ final class AccountRoutes {
             e.put("photo", path);
             return m("photo", path);
         });
-        s.on("common/getFacePic", LIVE, r -> {
+        s.on("common/getFacePic", ANON, r -> {
             Map<String, Object> p = s.parent(r.need("id"));
             if (p.get("_face") == null) throw refuse(10001, "尚未上传人脸照片");
             Reply rep = new Reply();

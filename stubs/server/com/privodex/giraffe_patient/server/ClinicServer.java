@@ -70,6 +70,8 @@ public class ClinicServer {
 
     static final class Req {
         String path; String header; Map<String, Object> session;
+        /** The body of a JSON post (the face service's), else null. */
+        String json;
         final Map<String, String> form = new HashMap<>();
         final Map<String, Upload> files = new HashMap<>();
         String get(String k) { String v = form.get(k); return v == null || v.isEmpty() ? null : v; }
@@ -292,6 +294,8 @@ public class ClinicServer {
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.toLowerCase().startsWith("multipart/")) {
                 parseMultipart(body, type, r);
+            } else if (body.length > 0 && body[0] == '{') {
+                r.json = new String(body, StandardCharsets.UTF_8);
             } else if (body.length > 0) {
                 parseForm(new String(body, StandardCharsets.UTF_8), r.form);
             }
@@ -417,6 +421,7 @@ public class ClinicServer {
         AccountRoutes.install(this);
         ExpertRoutes.install(this);
         ToolRoutes.install(this);
+        FaceRoutes.install(this);
     }
 
     /** Starts a stand-in with fresh seeded state on a free loopback port. */
@@ -443,6 +448,9 @@ public class ClinicServer {
 
     /** The base the app puts its paths after, ending with '/'. */
     public String baseUrl() { return baseUrl; }
+
+    /** Whether a request is being handled now (tests wait for replies while it is). */
+    public boolean busy() { return ((java.util.concurrent.ThreadPoolExecutor) pool).getActiveCount() > 0; }
 
     public void stop() {
         if (http != null) http.stop(0);
@@ -542,6 +550,9 @@ public class ClinicServer {
 
     /** A doctor takes the first child in the public queue (push matchDoctor). Gives the visit id, or null when nobody waits. */
     public synchronized String doctorTakesNextInQueue(String doctorId) { return ExpertRoutes.takeFromQueue(this, doctorId); }
+
+    /** The clinic reminds the patient that the appointment is about to begin (push vipAppt). */
+    public synchronized void remindAppt(String apptId) { push(s(row("appts", apptId, 10001, "预约不存在"), "_patientId"), "vipAppt", m("apptId", apptId)); }
 
     /** The doctor ends the video visit (push visitEnd, notice). */
     public synchronized void endVisit(String visitId, String doctorSuggest) { ExpertRoutes.endVisit(this, visitId, doctorSuggest); }

@@ -133,19 +133,19 @@ final class ExpertRoutes {
         throw refuse(10001, "服务包不存在");
     }
 
-    /** "0" no refund, "1" refund less the configured share, "2" full refund. */
+    /** "0" no refund, "1" full refund, "2" refund less the configured share (the app's RefundsDialog deducts for "2"). */
     static String refundStatus(ClinicServer s, Map<String, Object> o) {
         if (!isPaid(o)) return "0";
         if ("vipF".equals(o.get("type"))) {
             Map<String, Object> a = s.table("appts").get(s(o, "_apptId"));
             if ("1".equals(a.get("isFinish")) || visitOf(s, s(a, "apptId")) != null) return "0";
             long left = parse(s(a, "apptStartTime"), TIME) - s.now();
-            if (left > Long.parseLong(s.config("refundFreeHours")) * 3600 * 1000L) return "2";
-            return left > 0 ? "1" : "0";
+            if (left > Long.parseLong(s.config("refundFreeHours")) * 3600 * 1000L) return "1";
+            return left > 0 ? "2" : "0";
         }
         if ("fastVisit".equals(o.get("type"))) {
             for (Map<String, Object> x : listOf(s.table("fvisits").get(s(o, "_fvisitId")), "_detail")) if ("1".equals(x.get("role"))) return "0";
-            return "2";
+            return "1";
         }
         return "0";
     }
@@ -341,6 +341,30 @@ final class ExpertRoutes {
                 }
             }
             return raw(m("errcode", 0, "errmsg", "OK", "data", m("fencing_event_list", events)));
+        });
+        // the map service's place search (GET, answered as the search stand-in reads it): the hospitals and the
+        // seeded places whose name or address holds the keywords, in the city asked for, near the point when given
+        s.on("amap/poiSearch", r -> {
+            String key = r.get("keywords", ""), city = r.get("city", ""), near = r.get("location");
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> h : s.hospitals.values()) {
+                String[] c = s(obj(h.get("_fence")), "center").split(",");
+                all.add(m("poiId", "H" + h.get("id"), "title", h.get("name"), "snippet", h.get("address"), "cityName", h.get("_city"),
+                        "latitude", Double.parseDouble(c[1]), "longitude", Double.parseDouble(c[0])));
+            }
+            for (Object p : (List<?>) s.seed.get("places")) all.add(obj(p));
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> p : all) {
+                if (!(s(p, "title") + s(p, "snippet")).contains(key)) continue;
+                if (!city.isEmpty() && !city.startsWith(s(p, "cityName")) && !s(p, "cityName").startsWith(city)) continue;
+                if (near != null) {
+                    String[] c = near.split(",");
+                    double lng = ((Number) p.get("longitude")).doubleValue(), lat = ((Number) p.get("latitude")).doubleValue();
+                    if (metres(Double.parseDouble(c[0]), Double.parseDouble(c[1]), lng, lat) > r.num("radius", 3000)) continue;
+                }
+                found.add(p);
+            }
+            return raw(page(found, r.num("pageNum", 0) + 1, r.num("pageSize", 20)).get("list"));
         });
         s.on("patient/getNearHospitalByAddress", LIVE, r -> {
             String gid = r.need("address");
@@ -662,7 +686,7 @@ final class ExpertRoutes {
             String now = refundStatus(s, o);
             if ("0".equals(now)) throw refuse(10035, "该订单不支持退款");
             if (!now.equals(r.get("status"))) throw refuse(10032, "退款规则已变化，请重新确认", m("status", now));
-            double fee = "2".equals(now) ? cost(o) : cost(o) * (100 - Double.parseDouble(s.config("refundDiscount"))) / 100;
+            double fee = "1".equals(now) ? cost(o) : cost(o) * (100 - Double.parseDouble(s.config("refundDiscount"))) / 100;
             o.put("_refundFee", fee);
             o.put("status", "2".equals(r.get("type")) ? "2" : "0");
             if ("fastVisit".equals(o.get("type"))) s.table("fvisits").get(s(o, "_fvisitId")).put("status", "3");

@@ -29,19 +29,18 @@ final class ToolRoutes {
         throw refuse(10001, "问卷不存在");
     }
 
-    /** The score of an answer as the questionnaire gives it (nested follow-up questions included), or null. */
-    static Integer score(List<?> questions, int questionId, int answerId) {
+    /**
+     * The score of a submitted answer, or null when the questionnaire has no such answer. An answer with a
+     * follow-up question scores the follow-up's answer, which the app sends as the item's score.
+     */
+    static Integer score(List<?> questions, int questionId, int answerId, int sent) {
         for (Object q : questions) {
-            Map<String, Object> question = obj(q);
-            for (Object a : listOf(question, "answerList")) {
+            if (toInt(obj(q).get("questionId")) != questionId) continue;
+            for (Object a : listOf(obj(q), "answerList")) {
                 Map<String, Object> answer = obj(a);
-                if (toInt(question.get("questionId")) == questionId && toInt(answer.get("answerId")) == answerId) return toInt(answer.get("score"));
-                Object next = answer.get("nextQuestion");
-                if (next != null) {
-                    Integer nested = score(Collections.singletonList(m("questionId", obj(next).get("questionId"),
-                            "answerList", obj(next).get("answer"))), questionId, answerId);
-                    if (nested != null) return nested;
-                }
+                if (toInt(answer.get("answerId")) != answerId) continue;
+                if (answer.get("nextQuestion") == null) return toInt(answer.get("score"));
+                for (Object n : (List<?>) obj(answer.get("nextQuestion")).get("answer")) if (toInt(obj(n).get("score")) == sent) return sent;
             }
         }
         return null;
@@ -171,7 +170,7 @@ final class ToolRoutes {
         });
         s.on("patient/submitBigEvent", r -> {
             Map<String, Object> e = s.row("events", r.need("id"), 10001, "记录不存在");
-            e.put("record", r.need("record"));
+            e.put("record", r.get("record", ""));
             e.put("recordDate", fullTime(r.need("recordDate")));
             return m();
         });
@@ -239,13 +238,14 @@ final class ToolRoutes {
             }
             int res = 0;
             for (Object it : items) {
-                Integer sc = score((List<?>) q.get("questionnaire"), toInt(obj(it).get("question")), toInt(obj(it).get("answer")));
-                res += sc != null ? sc : toInt(obj(it).get("score"));
+                Integer sc = score((List<?>) q.get("questionnaire"), toInt(obj(it).get("question")), toInt(obj(it).get("answer")), toInt(obj(it).get("score")));
+                if (sc == null) throw refuse(400, "参数错误：result");
+                res += sc;
             }
             String id = s.newId();
             s.table("results").put(id, m("id", toInt(id), "_patientId", cid, "_type", q.get("type"), "questionnaireId", toInt(q.get("questionnaireId")),
                     "name", q.get("name"), "res", String.valueOf(res), "createDate", fmt(s.now(), TIME), "qres", items));
-            return m("id", toInt(id), "res", res);
+            return m("id", id, "res", res);
         });
         s.on("patient/getAsthmaTest", r -> m("info", results(s, r.need("patientId"), "asthmaTest")));
         s.on("patient/getAsthmaControl", r -> m("info", results(s, r.need("patientId"), "asthmaControl")));

@@ -194,6 +194,9 @@ public class HomeExpertAdapter extends BaseExpandableListAdapter {
                 context.startActivity(intent);
             }
         });
+        viewHolder.bucketLayout.setOnClickListener(v -> presenter.openExpertBucket(2, groupPosition, childPosition));
+        viewHolder.cameraLayout.setOnClickListener(v -> presenter.openDoctorCamera(2, groupPosition, childPosition));
+        viewHolder.pictureLayout.setOnClickListener(v -> presenter.openDoctorPicture(2, groupPosition, childPosition));
 
         // Badge backgrounds are only updated when a presenter is set.
         if (this.presenter != null) {

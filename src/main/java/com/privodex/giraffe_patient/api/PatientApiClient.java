@@ -486,7 +486,7 @@ public class PatientApiClient {
                         }
                         if (baseResponse.result != null) {
                             return JsonUtils2.fromJson(JsonUtils2.toJson(
-                                    JsonUtils2.toJson(baseResponse.result)),
+                                    baseResponse.result),
                                     QuestionnaireResultBean.QuestionnaireTestDetailBean.class);
                         }
                         return null;

@@ -587,7 +587,7 @@ public class LocationActivityNew extends BaseActivity implements TextWatcher, Lo
                     } else if (suggestionCities != null && suggestionCities.size() > 0) {
                         showSuggestCity(suggestionCities);
                     } else {
-                        poiAdapter.replaceData(null);
+                        poiAdapter.setNewData(null);
                         ToastUtil.showShort("没有搜索结果");
                     }
                 }

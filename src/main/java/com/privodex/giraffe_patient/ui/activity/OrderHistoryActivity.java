@@ -308,6 +308,8 @@ public class OrderHistoryActivity extends BaseActivity<OrderHistoryActivityPrese
         adapter.addFragment(orderListAll, "全部");
         adapter.addFragment(orderListOver, "待支付");
         adapter.addFragment(orderListPay, "已完成");
+        // All three pages are kept built, so updateData can hand each its new list.
+        vpOrder.setOffscreenPageLimit(2);
         vpOrder.setAdapter(adapter);
         tlOrder.setupWithViewPager(vpOrder);
     }

@@ -62,7 +62,7 @@ public class AsthmaTestActivity15 extends BaseActivity {
 
             // Only the first content entry of the stored answer is read.
             SendDataGson.QuestionContent obj = answer.getAnswer().get(0);
-            boolean type = obj.equals("是");
+            boolean type = obj.getContent().equals("是");
             if (type) {
                 cvTrue.setBackgroundColor(mContext.getResources().getColor(R.color.question_selector_color));
                 tvTrue.setTextColor(mContext.getResources().getColor(R.color.white));
@@ -110,11 +110,11 @@ public class AsthmaTestActivity15 extends BaseActivity {
                 this.finish();
                 break;
             case R.id.tv_next:
-                // Builds a fresh answer for question 15 holding the literal "是".
+                // Builds a fresh answer for question 15 holding the chosen "是" or "否".
                 SendDataGson.QuestionAnswer answer = new SendDataGson.QuestionAnswer();
                 answer.setQuestion(pageNumber);
                 answer.setAnswer(new ArrayList<SendDataGson.QuestionContent>());
-                SendDataGson.QuestionContent obj = new SendDataGson.QuestionContent("是");
+                SendDataGson.QuestionContent obj = new SendDataGson.QuestionContent(isTrue ? "是" : "否");
                 answer.getAnswer().add(obj);
                 // On a revisit this overwrites index 14; otherwise it appends. Appending lands at
                 // index 14 only if pages 1 to 14 were stored first.

@@ -54,7 +54,7 @@ public class AsthmaTestActivity16 extends BaseActivity {
             SendDataGson.QuestionAnswer answer = AppState.sendData.getResult().get(pageNum);
 
             SendDataGson.QuestionContent obj = answer.getAnswer().get(0);
-            boolean type = obj.equals("是");
+            boolean type = obj.getContent().equals("是");
             if (type) {
                 cvTrue.setBackgroundColor(mContext.getResources().getColor(R.color.question_selector_color));
                 tvTrue.setTextColor(mContext.getResources().getColor(R.color.white));
@@ -102,11 +102,11 @@ public class AsthmaTestActivity16 extends BaseActivity {
                 this.finish();
                 break;
             case R.id.tv_next:
-                // Builds a fresh answer for question 16 holding the literal "是".
+                // Builds a fresh answer for question 16 holding the chosen "是" or "否".
                 SendDataGson.QuestionAnswer answer = new SendDataGson.QuestionAnswer();
                 answer.setQuestion(pageNumber);
                 answer.setAnswer(new ArrayList<SendDataGson.QuestionContent>());
-                SendDataGson.QuestionContent obj = new SendDataGson.QuestionContent("是");
+                SendDataGson.QuestionContent obj = new SendDataGson.QuestionContent(isTrue ? "是" : "否");
                 answer.getAnswer().add(obj);
                 // On a revisit this overwrites index 15; otherwise it appends. Appending lands at
                 // index 15 only if pages 1 to 15 were stored first.

@@ -101,7 +101,7 @@ public class AsthmaTestActivity8 extends BaseActivity {
                 SendDataGson.QuestionAnswer questionAnswer = new SendDataGson.QuestionAnswer();
                 questionAnswer.setQuestion(pageNumber);
                 questionAnswer.setAnswer(new ArrayList<SendDataGson.QuestionContent>());
-                SendDataGson.QuestionContent questionContent = new SendDataGson.QuestionContent("是");
+                SendDataGson.QuestionContent questionContent = new SendDataGson.QuestionContent(isTrue ? "是" : "否");
                 questionAnswer.getAnswer().add(questionContent);
                 // Overwrites the saved answer on a revisit. Otherwise it appends, which lands at
                 // index pageNum only if indices 0 to pageNum-1 are already filled.

@@ -546,6 +546,7 @@ public class HomeExpertFragment extends BaseFragment<HomeExpertPresenter, HomeEx
             helper.setText(R.id.tv_expert_doctor_title, item.getTitle());
             helper.setText(R.id.tv_expert_doctor_specialty, item.getSpecialtyName());
             helper.addOnClickListener(R.id.ll_home_expert);
+            helper.addOnClickListener(R.id.ll_item_bucket).addOnClickListener(R.id.ll_item_picture).addOnClickListener(R.id.ll_item_camera);
             // A flag value of 1 gives a blue background, and any other value gives grey. Only the
             // look changes here.
             if (item.getIsBucket() == 1) {

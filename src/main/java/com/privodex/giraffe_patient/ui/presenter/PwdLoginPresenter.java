@@ -58,10 +58,10 @@ public class PwdLoginPresenter extends PwdLoginContract.Presenter{
     @Override
     public void onStart() {
         super.onStart();
-        // This handler is registered on HttpApi.resultBus, not on mRxManage. Status 200 opens the
+        // Status 200 opens the
         // code screen, 10024 means the number is not registered, and any other status is dropped
         // with no message.
-        HttpApi.resultBus.on("checkPhoneForPassword", new Action1<String>() {
+        mRxManage.on("checkPhoneForPassword", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("checkPhoneForPassword" + s);

@@ -73,7 +73,7 @@ public class QuestionnairPresenter extends QuestionnairContract.Presenter implem
                                         if (mModel.getBean().getListSingleWhether().get(n) == i) {
                                             q = i - n;
                                         } else {
-                                            if (n > 0 && n == mModel.getBean().getListSingleWhether().size() - 1 && mModel.getBean().getListSingleWhether().get(n) < i) {
+                                            if (n == mModel.getBean().getListSingleWhether().size() - 1 && mModel.getBean().getListSingleWhether().get(n) < i) {
                                                 int d = n;
                                                 q = i - d - 1;
                                             } else if (n > 0 && mModel.getBean().getListSingleWhether().get(n) > i && mModel.getBean().getListSingleWhether().get(n - 1) < i) {
