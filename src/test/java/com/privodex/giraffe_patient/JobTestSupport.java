@@ -1,17 +1,28 @@
 package com.privodex.giraffe_patient;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.nathan.common.bus.RxManager;
+import com.privodex.giraffe_patient.api.HttpApi;
+import com.privodex.giraffe_patient.app.AppState;
 import com.privodex.giraffe_patient.server.ClinicServer;
 import com.privodex.giraffe_patient.ui.activity.PwdLoginActivity;
+import com.privodex.giraffe_patient.ui.home.MainActivity;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -19,9 +30,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,11 +66,9 @@ public abstract class JobTestSupport {
     private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
-    public void startServer() throws ReflectiveOperationException {
+    public void startServer() {
         // Robolectric keeps the app's statics between tests: subscriptions of earlier tests' screens end here.
-        Field bus = RxManager.class.getDeclaredField("BUS");
-        bus.setAccessible(true);
-        ((Map<?, ?>) bus.get(null)).clear();
+        clearEventBus();
         server = current = ClinicServer.start();
         System.setProperty("giraffe.server", server.baseUrl());
     }
@@ -63,9 +83,31 @@ public abstract class JobTestSupport {
             }
         }
         opened.clear();
+        // whatever else subscribed goes too: the next test, built on this class or not, starts with an empty bus
+        clearEventBus();
         server.stop();
         current = null;
         System.clearProperty("giraffe.server");
+        System.clearProperty("giraffe.pictures");
+    }
+
+    /** Empties the app's process-wide event bus (RxManager.BUS): no subscription made so far hears a later post. */
+    public static void clearEventBus() {
+        try {
+            Field bus = RxManager.class.getDeclaredField("BUS");
+            bus.setAccessible(true);
+            ((Map<?, ?>) bus.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The process-wide flags the screens keep between runs (AppState), as on a fresh start. */
+    protected static void resetAppState() {
+        AppState.debugEnabled = true;
+        AppState.appAlive = true;
+        AppState.sendData = null;
+        AppState.activities = new ArrayList<>();
     }
 
     /**
@@ -136,6 +178,158 @@ public abstract class JobTestSupport {
         settle();
     }
 
+    protected static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        settle();
+    }
+
+    /** Taps the row at that position of a list. */
+    protected static void tapRow(RecyclerView rows, int position) {
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle();
+    }
+
+    /** The row (child view) of a list that shows this text. */
+    protected static View rowShowing(RecyclerView rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(text)) return rows.getChildAt(i);
+        }
+        throw new AssertionError(text + " not in " + texts(rows));
+    }
+
+    /** The text of the view of that id. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Opens the home screen with its tab of that id chosen. */
+    protected static MainActivity homeTab(int tab) {
+        MainActivity main = open(MainActivity.class);
+        click(main, tab);
+        return main;
+    }
+
+    /** Opens the home screen, its tab of that id and the entry of that id on it; gives the screen the entry opens. */
+    protected static <T extends Activity> T fromHomeTab(int tab, int entry, Class<T> cls) {
+        click(homeTab(tab), entry);
+        return next(cls);
+    }
+
+    /** The view of the home screen's tab of that fragment class. */
+    protected static View tabView(MainActivity main, Class<? extends Fragment> tab) {
+        return main.getSupportFragmentManager().findFragmentByTag(tab.getName()).getView();
+    }
+
+    /** The texts on the dialog last shown. */
+    protected static List<String> dialogTexts() {
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    /** Presses the button of that label on the dialog last shown. */
+    protected static void pressDialogButton(String label) {
+        View button = viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        if (button == null) throw new AssertionError("no " + label + " in " + dialogTexts());
+        button.performClick();
+        settle();
+    }
+
+    private static View viewWithText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = viewWithText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The app's shared preferences file of that name. */
+    protected static SharedPreferences prefs(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    /** A PNG file of 4x4 pixels of that colour in the temp dir. */
+    protected static File smallPng(int colour) throws IOException {
+        File file = File.createTempFile("picture", ".png");
+        file.deleteOnExit();
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Small PNG files, each its own colour, which the gallery stand-in offers (giraffe.pictures) until the test ends. */
+    protected static File[] offerPictures(int count) throws IOException {
+        File[] files = new File[count];
+        StringBuilder paths = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            files[i] = smallPng(0xFF000000 | (i * 0x402010));
+            paths.append(i > 0 ? File.pathSeparator : "").append(files[i].getPath());
+        }
+        System.setProperty("giraffe.pictures", paths.toString());
+        return files;
+    }
+
+    /** "Choose" on the photo popup shown: the gallery stand-in's pictures are handed back to the screen. */
+    protected static void chooseFromGallery(Activity screen) {
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_choose).performClick();
+        Intent asked = nextIntent();
+        Activity gallery = Robolectric.buildActivity(PictureSelectorActivity.class, asked).setup().get();
+        shadowOf(screen).receiveResult(asked, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+    }
+
+    /** A form POST straight to the clinic server's stand-in (field, value, ...), as another device or the clinic would send it; gives the reply. */
+    protected static String postForm(String path, String... form) {
+        return send(path, null, form);
+    }
+
+    /** A form POST to the stand-in as the app sends it, with its session (field, value, ...); gives the reply. */
+    protected static JSONObject postAsApp(String path, String... form) {
+        try {
+            return new JSONObject(send(path, HttpApi.getSessionJson(), form));
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String send(String path, String session, String... form) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < form.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(current.baseUrl() + path).openConnection();
+            c.setDoOutput(true);
+            if (session != null) c.setRequestProperty("session", session);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            if (c.getResponseCode() != 200) throw new AssertionError(path + " answered " + c.getResponseCode());
+            return new String(read(c.getInputStream()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** What the stand-in serves at that address (a page, an uploaded file). */
+    protected static byte[] fetch(String url) throws IOException {
+        return read(new URL(url).openStream());
+    }
+
+    private static byte[] read(InputStream stream) throws IOException {
+        try (InputStream in = stream) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+            return out.toByteArray();
+        }
+    }
+
     /** The texts shown on the screen, in layout order. */
     public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
@@ -162,14 +356,23 @@ public abstract class JobTestSupport {
     protected String signIn() {
         String parentId = server.addParent(PHONE, PASSWORD, "妈妈");
         String childId = server.addChild(parentId, "小明", "1", "2020-01-15", "妈妈");
-        PwdLoginActivity login = open(PwdLoginActivity.class);
-        type(login, R.id.et_phone, PHONE);
-        type(login, R.id.et_pwd, PASSWORD);
-        click(login, R.id.tv_login);
-        Intent home = nextIntent();
-        if (home == null || !home.getComponent().getClassName().endsWith("MainActivity")) {
-            throw new AssertionError("sign-in did not reach MainActivity: " + home + " toast " + toast());
+        if (!logsIn(open(PwdLoginActivity.class), PHONE, PASSWORD)) {
+            throw new AssertionError("sign-in did not reach MainActivity, toast " + toast());
         }
         return childId;
+    }
+
+    /** Logs in on that password screen; true when the home screen opens. */
+    protected static boolean logsIn(PwdLoginActivity login, String phone, String password) {
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_pwd, password);
+        click(login, R.id.tv_login);
+        Intent next = nextIntent();
+        return next != null && next.getComponent().getClassName().equals(MainActivity.class.getName());
+    }
+
+    /** The id of the parent signIn() registers. */
+    protected String parentId() {
+        return server.find("parents", "phone", PHONE).get("id").toString();
     }
 }

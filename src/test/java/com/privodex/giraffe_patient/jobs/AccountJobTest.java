@@ -1,10 +1,7 @@
 package com.privodex.giraffe_patient.jobs;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -22,22 +19,17 @@ import com.privodex.giraffe_patient.ui.activity.PwdLoginActivity;
 import com.privodex.giraffe_patient.ui.activity.PwdRegisterActivity;
 import com.privodex.giraffe_patient.ui.activity.SettingActivity;
 import com.privodex.giraffe_patient.ui.fragment.HomeProfileFragment;
-import com.privodex.giraffe_patient.ui.home.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
 
-import static com.privodex.giraffe_patient.jobs.LoginJobTest.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,34 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountJobTest extends JobTestSupport {
     static final String NEW_PHONE = "13900139000";
 
-    @Before
-    @After
-    public void dropStaleSubscribers() throws Exception {
-        LoginJobTest.dropBus();
-    }
-
-    /** Taps the action with that text on the dialog on screen. */
-    static void tapDialog(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        for (View v : d.getWindow().getDecorView().getTouchables()) {
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                v.performClick();
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + text + " on the dialog");
-    }
-
-    /** Logs in on that password screen; true when the home screen opens. */
-    static boolean logsIn(PwdLoginActivity login, String phone, String password) {
-        type(login, R.id.et_phone, phone);
-        type(login, R.id.et_pwd, password);
-        click(login, R.id.tv_login);
-        Intent next = nextIntent();
-        return next != null && next.getComponent().getClassName().equals(MainActivity.class.getName());
-    }
-
     static ActivityController<CheckPhoneCodeActivity> codeScreen() {
         return Robolectric.buildActivity(CheckPhoneCodeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CheckPhoneCodeActivity.class).putExtra("IsUsedWithRegister", true)).setup();
@@ -84,25 +48,24 @@ public class AccountJobTest extends JobTestSupport {
     /** Registration's first screen, left once done: the phone, its texted code and the terms accepted. */
     static void passCodeScreen(ClinicServer server, String phone) {
         ActivityController<CheckPhoneCodeActivity> screen = codeScreen();
-        CheckPhoneCodeActivity check = screen.get();
+        fillCodeScreen(server, screen.get(), phone);
+        screen.destroy();
+    }
+
+    /** The phone, its texted code and the terms accepted on that code screen, then its next button. */
+    static void fillCodeScreen(ClinicServer server, CheckPhoneCodeActivity check, String phone) {
         type(check, R.id.et_phone, phone);
         click(check, R.id.tv_getcode);
         type(check, R.id.et_code, server.lastSmsCode(phone));
         ((CheckBox) check.findViewById(R.id.cb_check)).setChecked(true);
         click(check, R.id.tv_next);
-        screen.destroy();
     }
 
     @Test
     public void registerAnAccountWithItsFirstChild() {
         PwdLoginActivity login = open(PwdLoginActivity.class);
         click(login, R.id.tv_register);
-        CheckPhoneCodeActivity check = next(CheckPhoneCodeActivity.class);
-        type(check, R.id.et_phone, NEW_PHONE);
-        click(check, R.id.tv_getcode);
-        type(check, R.id.et_code, server.lastSmsCode(NEW_PHONE));
-        ((CheckBox) check.findViewById(R.id.cb_check)).setChecked(true);
-        click(check, R.id.tv_next);
+        fillCodeScreen(server, next(CheckPhoneCodeActivity.class), NEW_PHONE);
         PwdRegisterActivity register = next(PwdRegisterActivity.class);
         type(register, R.id.et_pwd, "new123");
         type(register, R.id.et_pwd_confirm, "new123");
@@ -217,11 +180,7 @@ public class AccountJobTest extends JobTestSupport {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File junk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "junk.bin");
         Files.write(junk.toPath(), new byte[4096]);
-        MainActivity main = open(MainActivity.class);
-        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(3).performClick();
-        settle();
-        main.getSupportFragmentManager().findFragmentByTag(HomeProfileFragment.class.getName())
-                .getView().findViewById(R.id.iv_right).performClick();
+        tabView(homeTab(R.id.home_tab_profile), HomeProfileFragment.class).findViewById(R.id.iv_right).performClick();
         SettingActivity setting = next(SettingActivity.class);
         TextView cache = setting.findViewById(R.id.tv_cache);
         assertTrue(cache.getText().toString().endsWith("KB"));
@@ -252,7 +211,7 @@ public class AccountJobTest extends JobTestSupport {
         assertTrue(change.isFinishing());
 
         click(setting, R.id.tv_exit);
-        tapDialog("确认");
+        pressDialogButton("确认");
         assertTrue(setting.isFinishing());
         assertEquals("", prefs("parent_sp").getString("parentId", ""));
         assertEquals("", prefs("child_sp").getString("childId", ""));

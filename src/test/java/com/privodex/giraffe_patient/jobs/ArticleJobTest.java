@@ -12,34 +12,18 @@ import com.privodex.giraffe_patient.ui.home.MainActivity;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import org.junit.Before;
 import org.junit.Test;
 
-import java.io.InputStream;
-import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 
-import static com.privodex.giraffe_patient.jobs.ChildJobTest.clearBus;
-import static com.privodex.giraffe_patient.jobs.ChildJobTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J11: the parenting tab's banner, grid and hot articles; a column's article list; an article's page. */
 public class ArticleJobTest extends JobTestSupport {
-
-    @Before
-    public void forgetEarlierScreens() {
-        clearBus();
-    }
-
-    static String fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return s.useDelimiter("\\A").next();
-        }
-    }
 
     @Test
     public void parentReadsAnArticleFromTheParentingTab() throws Exception {
@@ -58,7 +42,7 @@ public class ArticleJobTest extends JobTestSupport {
         ArticleDetailActivity detail = next(ArticleDetailActivity.class);
         String url = shadowOf((WebView) detail.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "article/202.html", url);
-        assertTrue(fetch(url).contains("添加辅食的时机"));
+        assertTrue(new String(fetch(url), StandardCharsets.UTF_8).contains("添加辅食的时机"));
 
         tapRow((RecyclerView) main.findViewById(R.id.rv_article), 0);
         detail = next(ArticleDetailActivity.class);

@@ -27,8 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import static com.privodex.giraffe_patient.jobs.QuestionnaireToolJobTest.post;
-import static com.privodex.giraffe_patient.jobs.QuestionnaireToolJobTest.tools;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -39,16 +37,13 @@ public class AsthmaTestJobTest extends JobTestSupport {
 
     @Before
     public void freshAppState() {
-        AppState.debugEnabled = true;
-        AppState.appAlive = true;
-        AppState.sendData = null;
-        AppState.activities = new ArrayList<>();
+        resetAppState();
     }
 
     /** The parent buys the asthma package for the child and the payment service reports it paid. */
     private void buyPackage(String childId) {
         String parentId = String.valueOf(server.find("links", "childId", childId).get("parentId"));
-        String reply = post(server, "pay/getOrderForBucket", "parentId=" + parentId + "&patientId=" + childId + "&bucketId=41");
+        String reply = postForm("pay/getOrderForBucket", "parentId", parentId, "patientId", childId, "bucketId", "41");
         server.markOrderPaid(reply.replaceAll(".*\"orderId\":\"(\\d+)\".*", "$1"));
     }
 
@@ -56,7 +51,7 @@ public class AsthmaTestJobTest extends JobTestSupport {
     public void intakeTestRunsThroughEveryPageSubmitsAndClosesTheStack() {
         String childId = signIn();
         buyPackage(childId);
-        MainActivity main = tools();
+        MainActivity main = homeTab(R.id.home_tab_child);
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_util_underline).getVisibility());
         assertTrue(texts(main).contains(String.valueOf(server.find("packages", "_patientId", childId).get("endTime")).split(" ")[0]));
         Dialog dialog = ShadowDialog.getLatestDialog();

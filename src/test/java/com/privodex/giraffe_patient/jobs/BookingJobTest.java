@@ -3,7 +3,6 @@ package com.privodex.giraffe_patient.jobs;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,11 +10,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.luck.picture.lib.PictureSelectorActivity;
-import com.nathan.common.bus.RxManager;
 import com.privodex.giraffe_patient.JobTestSupport;
 import com.privodex.giraffe_patient.R;
-import com.privodex.giraffe_patient.api.HttpApi;
 import com.privodex.giraffe_patient.ui.activity.ChooseTimeActivity;
 import com.privodex.giraffe_patient.ui.activity.DoctorProfileActivityNew;
 import com.privodex.giraffe_patient.ui.activity.PayActivityNew;
@@ -24,19 +20,10 @@ import com.privodex.giraffe_patient.ui.activity.PayOrderFvisitActivity;
 import com.privodex.giraffe_patient.ui.activity.QuestionActivityNew;
 import com.privodex.giraffe_patient.ui.home.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -55,7 +42,7 @@ public class BookingJobTest extends JobTestSupport {
         String childId = signIn();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, 1);
-        ChooseTimeActivity time = fromProfile("1", R.id.ll_video, ChooseTimeActivity.class);
+        ChooseTimeActivity time = fromDoctorProfile("1", R.id.ll_video, ChooseTimeActivity.class);
         assertTrue(texts(time).containsAll(Arrays.asList("王安", "¥80.00")));
         pickDay(time, day);
         pickSlot(time, 0);
@@ -78,14 +65,14 @@ public class BookingJobTest extends JobTestSupport {
         assertEquals(2, ((List<?>) attr.get("_pics")).size());
         Map<String, Object> o = server.find("orders", "_apptId", appt.get("apptId").toString());
         assertEquals("1", o.get("validStatus"));
-        assertEquals(o.get("orderId"), prefs().getString("orderId", ""));
-        assertEquals("appt", prefs().getString("appPayType", ""));
+        assertEquals(o.get("orderId"), prefs("child_sp").getString("orderId", ""));
+        assertEquals("appt", prefs("child_sp").getString("appPayType", ""));
     }
 
     @Test
     public void parentAsksAPictureConsultationAndReachesPayment() throws Exception {
         String childId = signIn();
-        QuestionActivityNew questions = fromProfile("1", R.id.ll_chat, QuestionActivityNew.class);
+        QuestionActivityNew questions = fromDoctorProfile("1", R.id.ll_chat, QuestionActivityNew.class);
         answer(questions, 5);
 
         PayOrderFvisitActivity order = next(PayOrderFvisitActivity.class);
@@ -103,7 +90,7 @@ public class BookingJobTest extends JobTestSupport {
         Map<String, Object> o = server.find("orders", "_fvisitId", fvisit.get("id").toString());
         assertEquals("fastVisit", o.get("type"));
         assertEquals("1", o.get("validStatus"));
-        assertEquals("fvisit", prefs().getString("appPayType", ""));
+        assertEquals("fvisit", prefs("child_sp").getString("appPayType", ""));
     }
 
     @Test
@@ -136,14 +123,14 @@ public class BookingJobTest extends JobTestSupport {
         tap(put(page(q, 8), R.id.et_input, "精神差"), R.id.tv_commit);
         assertRefused(put(page(q, 9), R.id.et_input1, "需要检查吗"), "请将信息补充完整");
         assertEquals("9/9", ((TextView) q.findViewById(R.id.tv_right)).getText().toString());
-        assertEquals("{\"hospitalName\":\"儿童医院\",\"departmentName\":\"呼吸科\"}", prefs().getString("userAnswerVisitInfo", ""));
-        assertEquals("[{\"passDiseaseName\":\"哮喘\"}]", prefs().getString("userAnswerPastDiseaseInfo", ""));
+        assertEquals("{\"hospitalName\":\"儿童医院\",\"departmentName\":\"呼吸科\"}", prefs("child_sp").getString("userAnswerVisitInfo", ""));
+        assertEquals("[{\"passDiseaseName\":\"哮喘\"}]", prefs("child_sp").getString("userAnswerPastDiseaseInfo", ""));
     }
 
     @Test
     public void aSlotTakenMeanwhileIsChosenAgainAndAFreeVisitIsDoneAtOnce() throws Exception {
         signIn();
-        ChooseTimeActivity time = fromProfile("3", R.id.ll_video, ChooseTimeActivity.class);
+        ChooseTimeActivity time = fromDoctorProfile("3", R.id.ll_video, ChooseTimeActivity.class);
         pickDay(time, workday(false));
         assertEquals("当前日期暂无医生排班信息", toast());
         Calendar day = workday(true);
@@ -156,17 +143,16 @@ public class BookingJobTest extends JobTestSupport {
         PayOrderApptActivity order = next(PayOrderApptActivity.class);
 
         // meanwhile the same slot is booked from another phone of the family
-        SharedPreferences sp = prefs();
-        String parentId = RuntimeEnvironment.getApplication().getSharedPreferences("parent_sp", 0).getString("parentId", "");
-        String qCode = post("sch/patientSubmitApptTimeNew", "parentId=" + parentId + "&doctorId=3&patientId="
-                + sp.getString("childId", "") + "&doctorTimeId=" + sp.getString("userChooseTimeId", "") + "&attrId=" + sp.getString("createApptAttrId", ""));
-        post("sch/checkOrderByCode", "qCode=" + qCode.replaceAll(".*\"qCode\":\"([^\"]+)\".*", "$1"));
+        SharedPreferences sp = prefs("child_sp");
+        String qCode = postAsApp("sch/patientSubmitApptTimeNew", "parentId", prefs("parent_sp").getString("parentId", ""), "doctorId", "3",
+                "patientId", sp.getString("childId", ""), "doctorTimeId", sp.getString("userChooseTimeId", ""), "attrId", sp.getString("createApptAttrId", ""))
+                .optJSONObject("result").optString("qCode");
+        postAsApp("sch/checkOrderByCode", "qCode", qCode);
         click(order, R.id.tv_commit);
         settle();
         assertEquals("当前时间已被预约完，请重新选择时间", toast());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("当前时间已被预约完，是否重新选择时间？"));
-        press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重新选择");
-        settle();
+        assertTrue(dialogTexts().contains("当前时间已被预约完，是否重新选择时间？"));
+        pressDialogButton("重新选择");
         ChooseTimeActivity again = next(ChooseTimeActivity.class);
         pickDay(again, day);
         assertTrue(slot(again, 0).findViewById(R.id.tv_no).isShown());
@@ -190,21 +176,8 @@ public class BookingJobTest extends JobTestSupport {
 
     // ---------------------------------------------------------------- helpers
 
-    /** The bus is process-wide and outlives a test's screens: what earlier screens subscribed is dropped. */
-    @Before
-    @After
-    public void clearBus() throws Exception {
-        Field bus = RxManager.class.getDeclaredField("BUS");
-        bus.setAccessible(true);
-        ((Map<?, ?>) bus.get(null)).clear();
-    }
-
-    static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("child_sp", 0);
-    }
-
     /** The doctor's profile, a service tile and the go-ahead in its tip dialog; gives the screen that opens. */
-    static <T extends Activity> T fromProfile(String doctorId, int tile, Class<T> next) {
+    static <T extends Activity> T fromDoctorProfile(String doctorId, int tile, Class<T> next) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoctorProfileActivityNew.class).putExtra("chooseDoctorId", doctorId);
         click(open(DoctorProfileActivityNew.class, intent), tile);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_consume).performClick();
@@ -291,39 +264,10 @@ public class BookingJobTest extends JobTestSupport {
 
     /** The add tile opens the photo popup; "choose" opens the gallery, whose two pictures come back to the page. */
     static void addPictures(QuestionActivityNew q, View page) throws Exception {
-        System.setProperty("giraffe.pictures", picture() + File.pathSeparator + picture());
+        offerPictures(2);
         ((RecyclerView) page.findViewById(R.id.rv_pic)).getChildAt(0).findViewById(R.id.iv_image).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_choose).performClick();
-        Intent ask = nextIntent();
-        PictureSelectorActivity gallery = Robolectric.buildActivity(PictureSelectorActivity.class, ask).setup().get();
-        shadowOf(q).receiveResult(ask, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        chooseFromGallery(q);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, ((RecyclerView) page.findViewById(R.id.rv_pic)).getAdapter().getItemCount());
-    }
-
-    static String picture() throws Exception {
-        File f = File.createTempFile("pic", ".png");
-        f.deleteOnExit();
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f.getPath();
-    }
-
-    /** Presses the action with that label on the dialog on top. */
-    static void press(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) v.performClick();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) press(((ViewGroup) v).getChildAt(i), label);
-    }
-
-    /** A form POST to the stand-in with the app's session, as another phone of the family would send it. */
-    String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("session", HttpApi.getSessionJson());
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
     }
 }

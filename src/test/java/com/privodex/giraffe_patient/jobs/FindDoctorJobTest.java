@@ -1,13 +1,10 @@
 package com.privodex.giraffe_patient.jobs;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.privodex.giraffe_patient.JobTestSupport;
 import com.privodex.giraffe_patient.R;
@@ -63,35 +60,16 @@ public class FindDoctorJobTest extends JobTestSupport {
         settle();
         ((BottomBar) home.get().findViewById(R.id.bottomBar)).findViewById(R.id.home_tab_expert).performClick();
         settle();
-        return home.get().getSupportFragmentManager().findFragmentByTag(HomeExpertFragment.class.getName()).getView();
-    }
-
-    private static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        settle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return tabView(home.get(), HomeExpertFragment.class);
     }
 
     /** Taps the row showing that text (or the row's view with that id). */
     private static void tapRow(RecyclerView rows, String text, int id) {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View row = rows.getChildAt(i);
-            if (texts(row).contains(text)) {
-                (id == 0 ? row : row.findViewById(id)).performClick();
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError(text + " not in " + texts(rows));
-    }
-
-    private static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+        View row = rowShowing(rows, text);
+        (id == 0 ? row : row.findViewById(id)).performClick();
+        settle();
     }
 
     @Test
@@ -103,10 +81,10 @@ public class FindDoctorJobTest extends JobTestSupport {
 
         ListView specialties = tab.findViewById(R.id.list_unit_expert_choose);
         assertEquals(3, specialties.getCount());
-        tap(tab, R.id.text_unit_choose_enter);
+        click(tab, R.id.text_unit_choose_enter);
         assertEquals("您尚未选择专科专病", toast());
         specialties.performItemClick(null, 0, 0);
-        tap(tab, R.id.text_unit_choose_enter);
+        click(tab, R.id.text_unit_choose_enter);
         assertEquals("儿童哮喘", text(tab, R.id.tv_special_name));
         assertTrue(prefs("common_sp").getString("tag_special", "").contains("儿童哮喘"));
         ExpandableListView groups = tab.findViewById(R.id.elv_expend_group);
@@ -116,7 +94,7 @@ public class FindDoctorJobTest extends JobTestSupport {
         assertTrue(shown.toString(), shown.containsAll(asList("儿童哮喘专家团队", "王安")));
         assertFalse(shown.toString(), shown.contains("李宁"));
 
-        tap(tab, R.id.iv_search);
+        click(tab, R.id.iv_search);
         SearchDoctorActivity search = next(SearchDoctorActivity.class);
         RecyclerView doctors = search.findViewById(R.id.rv_doctor_list);
         assertEquals(3, doctors.getAdapter().getItemCount());
@@ -137,7 +115,7 @@ public class FindDoctorJobTest extends JobTestSupport {
         here("39.910", "116.400", "北京市");
         signIn();
         View tab = expertTab();
-        tap(tab, R.id.tv_hospital_name);
+        click(tab, R.id.tv_hospital_name);
         LocationActivityNew picker = next(LocationActivityNew.class);
         assertEquals("北京市", text(picker.getWindow().getDecorView(), R.id.tv_city));
 
@@ -187,7 +165,7 @@ public class FindDoctorJobTest extends JobTestSupport {
     public void theAdvertLeadsToTheCentresServiceAndTheCentreDetailShowsItsTeam() {
         here("39.910", "116.400", "北京市");
         signIn();
-        tap(expertTab(), R.id.iv_advert_special);
+        click(expertTab(), R.id.iv_advert_special);
         AdvertSpecialActivity advert = next(AdvertSpecialActivity.class);
         assertEquals("11", advert.getIntent().getStringExtra("key_handler_normal_first"));
         click(advert, R.id.tv_start_serve);

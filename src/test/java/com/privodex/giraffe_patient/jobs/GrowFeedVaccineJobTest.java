@@ -27,7 +27,6 @@ import com.privodex.giraffe_patient.ui.activity.UtilGrowActivity;
 import com.privodex.giraffe_patient.ui.activity.UtilGrowAddActivity;
 import com.privodex.giraffe_patient.ui.activity.UtilGrowEditActivity;
 import com.privodex.giraffe_patient.ui.activity.UtilVaccineListActivity;
-import com.privodex.giraffe_patient.ui.home.MainActivity;
 import com.wx.wheelview.widget.WheelView;
 
 import org.junit.Test;
@@ -43,25 +42,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** J22 growth records and charts, J23 feeding, stool and sleep, J24 vaccines. */
 public class GrowFeedVaccineJobTest extends JobTestSupport {
 
-    /** Signs in and taps a tile on the home screen's tools tab; gives the screen it opens. */
-    private Activity tool(int id) {
-        signIn();
-        MainActivity main = open(MainActivity.class);
-        main.findViewById(R.id.home_tab_child).performClick();
-        settle();
-        click(main, id);
-        return next();
-    }
-
     private static void save(Activity a, int id, String toast) {
         click(a, id);
         assertEquals(toast, toast());
         assertTrue(a.isFinishing());
-    }
-
-    private static void clickRow(RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        settle();
     }
 
     private static LineDataSet chartSet(Activity grow, int set) {
@@ -70,7 +54,8 @@ public class GrowFeedVaccineJobTest extends JobTestSupport {
 
     @Test
     public void growthIsAddedChartedAgainstTheReferenceCurvesEditedAndDeleted() {
-        UtilGrowActivity grow = (UtilGrowActivity) tool(R.id.ll_util_grow);
+        signIn();
+        UtilGrowActivity grow = fromHomeTab(R.id.home_tab_child, R.id.ll_util_grow, UtilGrowActivity.class);
         shadowOf(grow).clickMenuItem(R.id.add);
         UtilGrowAddActivity add = next(UtilGrowAddActivity.class);
         type(add, R.id.et_grow_add_height, "85.5");
@@ -95,13 +80,13 @@ public class GrowFeedVaccineJobTest extends JobTestSupport {
         assertEquals(85.5f, baby.getY(), 0f);
         assertTrue(baby.getX() > 22 && baby.getX() < 23);
 
-        clickRow((RecyclerView) grow.findViewById(R.id.rv_grows), 0);
+        tapRow((RecyclerView) grow.findViewById(R.id.rv_grows), 0);
         UtilGrowEditActivity edit = next(UtilGrowEditActivity.class);
         type(edit, R.id.et_grow_edit_weight, "12.6");
         save(edit, R.id.tv_save, "修改成功");
         assertEquals("{\"height\":\"85.5\",\"weight\":\"12.6\",\"headSize\":\"47\"}", server.list("growups").get(0).get("record"));
 
-        clickRow((RecyclerView) open(UtilGrowActivity.class).findViewById(R.id.rv_grows), 0);
+        tapRow((RecyclerView) open(UtilGrowActivity.class).findViewById(R.id.rv_grows), 0);
         edit = next(UtilGrowEditActivity.class);
         click(edit, R.id.tv_del);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
@@ -133,7 +118,8 @@ public class GrowFeedVaccineJobTest extends JobTestSupport {
 
     @Test
     public void feedingStoolAndSleepAreRecordedAndTheBabyWakesUp() {
-        UtilFeedListActivity list = (UtilFeedListActivity) tool(R.id.ll_util_feed);
+        signIn();
+        UtilFeedListActivity list = fromHomeTab(R.id.home_tab_child, R.id.ll_util_feed, UtilFeedListActivity.class);
         click(list, R.id.ll_feed_milk);
         UtilFeedMilkAddActivity milk = next(UtilFeedMilkAddActivity.class);
         click(milk, R.id.tv_feed_with_milk);
@@ -173,18 +159,19 @@ public class GrowFeedVaccineJobTest extends JobTestSupport {
         list = open(UtilFeedListActivity.class);
         assertTrue(texts(list).containsAll(Arrays.asList("宝宝睡了2小时0分钟", "宝宝睡了")));
         RecyclerView rows = list.findViewById(R.id.rv_feed_list);
-        clickRow(rows, 0);
+        tapRow(rows, 0);
         assertTrue(texts(next(UtilFeedMilkListActivity.class)).containsAll(Arrays.asList("奶瓶 ", "240ml")));
-        clickRow(rows, 1);
+        tapRow(rows, 1);
         assertTrue(texts(next(UtilFeedStoolListActivity.class)).contains("稀"));
-        clickRow(rows, 2);
+        tapRow(rows, 2);
         UtilFeedSleepListActivity sleeps = next(UtilFeedSleepListActivity.class);
         assertTrue(texts(sleeps).toString(), texts(sleeps).contains("2小时0分钟"));
     }
 
     @Test
     public void vaccinesAreGroupedByDueDateAndTappingTogglesDoneOncePerSecond() throws InterruptedException {
-        UtilVaccineListActivity vaccines = (UtilVaccineListActivity) tool(R.id.ll_util_vaccine);
+        signIn();
+        UtilVaccineListActivity vaccines = fromHomeTab(R.id.home_tab_child, R.id.ll_util_vaccine, UtilVaccineListActivity.class);
         ExpandableListView list = vaccines.findViewById(R.id.el_util_vaccine);
         assertEquals(5, list.getExpandableListAdapter().getGroupCount());
         assertTrue(texts(vaccines).containsAll(Arrays.asList("出生当日", "2020-01-15", "乙肝疫苗", "卡介苗", "疫苗日期", "2020-02-15")));

@@ -1,10 +1,7 @@
 package com.privodex.giraffe_patient.jobs;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 
-import com.nathan.common.bus.RxManager;
 import com.privodex.giraffe_patient.JobTestSupport;
 import com.privodex.giraffe_patient.R;
 import com.privodex.giraffe_patient.service.GiraffeService;
@@ -16,19 +13,10 @@ import com.privodex.giraffe_patient.ui.activity.PwdRegisterActivity;
 import com.privodex.giraffe_patient.ui.activity.SplashActivity;
 import com.privodex.giraffe_patient.ui.home.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,23 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J1–J3: auto-login at start, password login, SMS-code login. */
 public class LoginJobTest extends JobTestSupport {
-
-    static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
-    }
-
-    /** Screens of other tests are never destroyed here; their presenters' bus subscriptions must not answer this test's replies. */
-    @Before
-    @After
-    public void dropStaleSubscribers() throws Exception {
-        dropBus();
-    }
-
-    static void dropBus() throws Exception {
-        Field bus = RxManager.class.getDeclaredField("BUS");
-        bus.setAccessible(true);
-        ((Map<?, ?>) bus.get(null)).clear();
-    }
 
     static String className(Intent intent) {
         return intent == null ? null : intent.getComponent().getClassName();
@@ -113,7 +84,7 @@ public class LoginJobTest extends JobTestSupport {
         server.addChild(parentId, "小明", "1", "2020-01-15", "妈妈");
         String second = server.addChild(parentId, "小红", "2", "2021-03-02", "妈妈");
         // that child was the one in use on another device
-        post("patient/recordChildLogin", "parentId=" + parentId + "&childId=" + second);
+        postForm("patient/recordChildLogin", "parentId", parentId, "childId", second);
         PwdLoginActivity login = open(PwdLoginActivity.class);
         type(login, R.id.et_phone, PHONE);
         type(login, R.id.et_pwd, PASSWORD);
@@ -198,16 +169,5 @@ public class LoginJobTest extends JobTestSupport {
         click(login, R.id.tv_forget);
         next(CheckPhoneCodeActivity.class);
         assertNull(nextIntent());
-    }
-
-    /** A request to the clinic server as another device would send it. */
-    void post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
     }
 }

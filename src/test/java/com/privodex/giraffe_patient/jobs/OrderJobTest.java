@@ -1,7 +1,6 @@
 package com.privodex.giraffe_patient.jobs;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 import com.privodex.giraffe_patient.JobTestSupport;
 import com.privodex.giraffe_patient.R;
 import com.privodex.giraffe_patient.api.HttpApi;
-import com.privodex.giraffe_patient.server.ClinicServer;
 import com.privodex.giraffe_patient.ui.activity.ApptOrderDetailActivity;
 import com.privodex.giraffe_patient.ui.activity.BucketOrderDetailActivity;
 import com.privodex.giraffe_patient.ui.activity.CallForServiceActivity;
@@ -22,28 +20,13 @@ import com.privodex.giraffe_patient.ui.activity.FvisitOrderDetailActivity;
 import com.privodex.giraffe_patient.ui.activity.OrderHistoryActivity;
 import com.privodex.giraffe_patient.ui.activity.PayActivityNew;
 import com.privodex.giraffe_patient.ui.activity.PayOrderApptActivity;
-import com.privodex.giraffe_patient.ui.home.MainActivity;
 import com.privodex.giraffe_patient.utils.SharedPrefsUtils;
-import com.nathan.common.bus.RxManager;
-import com.roughike.bottombar.BottomBar;
 
-import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
@@ -57,43 +40,6 @@ import static org.junit.Assert.assertTrue;
 
 /** J17: the parent manages orders from the profile tab: cancel an unpaid one, refund or move a paid appointment. */
 public class OrderJobTest extends JobTestSupport {
-
-    /** The event bus is process-wide and outlives a test's screens: what they subscribed is dropped with them. */
-    @After
-    public void dropScreensFromBus() throws Exception {
-        Field bus = RxManager.class.getDeclaredField("BUS");
-        bus.setAccessible(true);
-        ((Map<?, ?>) bus.get(null)).clear();
-    }
-
-    /** A form POST to the stand-in as the app sends it (session header included); gives the reply. */
-    static JSONObject api(String base, String path, String... kv) {
-        try {
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2) {
-                form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.setRequestProperty("session", HttpApi.getSessionJson());
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.toString().getBytes("UTF-8"));
-            }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
-            }
-            return new JSONObject(body.toString("UTF-8"));
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static String pref(String file, String key) {
-        return String.valueOf(SharedPrefsUtils.getValue(RuntimeEnvironment.getApplication(), file, key, ""));
-    }
 
     /** Doctor 王安's first slot starting more than leadHours from now, as the booking screens pick it. */
     static String slot(int leadHours) {
@@ -112,48 +58,24 @@ public class OrderJobTest extends JobTestSupport {
     }
 
     /** Books a video appointment with doctor 王安 through the booking calls the app makes; gives the order id. */
-    static String book(ClinicServer server, String childId, String slotId) {
-        String base = server.baseUrl();
-        String attrId = api(base, "patient/createApptAttrTemp", "patientId", childId).optJSONObject("result").optString("id");
-        api(base, "patient/patientSubmitAppt", "attrId", attrId, "symptom", "咳嗽", "isVisit", "0", "diseaseData", "0",
+    static String book(String childId, String slotId) {
+        String attrId = newApptAttr(childId);
+        postAsApp("patient/patientSubmitAppt", "attrId", attrId, "symptom", "咳嗽", "isVisit", "0", "diseaseData", "0",
                 "prescription", "0", "pastDisease", "0", "allergicHistory", "0", "illnessTime", "三天");
-        String qCode = api(base, "sch/patientSubmitApptTimeNew", "parentId", pref("parent_sp", "parentId"), "doctorId", "1",
+        return takeSlot(childId, slotId, attrId);
+    }
+
+    /** The answers of a new appointment of the child, as the booking screens start them; gives their id. */
+    static String newApptAttr(String childId) {
+        return postAsApp("patient/createApptAttrTemp", "patientId", childId).optJSONObject("result").optString("id");
+    }
+
+    /** Doctor 王安's slot taken for that appointment and its order made, as the confirmation screen does; gives the order id. */
+    static String takeSlot(String childId, String slotId, String attrId) {
+        String qCode = postAsApp("sch/patientSubmitApptTimeNew", "parentId", prefs("parent_sp").getString("parentId", ""), "doctorId", "1",
                 "patientId", childId, "doctorTimeId", slotId, "phone", PHONE, "name", "妈妈", "attrId", attrId, "remark", "")
                 .optJSONObject("result").optString("qCode");
-        return api(base, "sch/checkOrderByCode", "qCode", qCode).optJSONObject("result").optJSONObject("order").optString("orderId");
-    }
-
-    /** From the home screen's profile tab through one of its entries. */
-    static <T extends Activity> T fromProfile(int entry, Class<T> cls) {
-        MainActivity main = open(MainActivity.class);
-        ((BottomBar) main.findViewById(R.id.bottomBar)).selectTabAtPosition(3);
-        settle();
-        click(main, entry);
-        return next(cls);
-    }
-
-    static List<String> dialogTexts() {
-        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
-    /** Presses the action with that label on the dialog on top. */
-    static void press(String label) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View v = find(d.getWindow().getDecorView(), label);
-        if (v == null) throw new AssertionError("no " + label + " in " + dialogTexts());
-        v.performClick();
-        settle();
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return postAsApp("sch/checkOrderByCode", "qCode", qCode).optJSONObject("result").optJSONObject("order").optString("orderId");
     }
 
     /** The row of a shown list whose view with that id reads that text, scrolled into view. */
@@ -197,23 +119,19 @@ public class OrderJobTest extends JobTestSupport {
         return c;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void cancelUnpaidAndRefundPaidAppointmentFromOrderHistory() {
         String childId = signIn();
-        String paid = book(server, childId, slot(30));
+        String paid = book(childId, slot(30));
         server.markOrderPaid(paid);
-        String unpaid = book(server, childId, slot(1));
+        String unpaid = book(childId, slot(1));
 
-        OrderHistoryActivity orders = fromProfile(R.id.ll_order, OrderHistoryActivity.class);
+        OrderHistoryActivity orders = fromHomeTab(R.id.home_tab_profile, R.id.ll_order, OrderHistoryActivity.class);
         assertTrue(texts(orders).containsAll(Arrays.asList("全部", "待支付", "已完成", "王安")));
 
         tap(row(orders, "待支付"), R.id.tv_order_cancel);
         assertTrue(dialogTexts().contains("确认要取消该订单么？"));
-        press("确定");
+        pressDialogButton("确定");
         Map<String, Object> o = server.find("orders", "orderId", unpaid);
         assertEquals("0/0", o.get("validStatus") + "/" + o.get("status"));
         row(orders, "订单已取消");
@@ -221,7 +139,7 @@ public class OrderJobTest extends JobTestSupport {
         // more than a day ahead: the whole fee comes back
         tap(row(orders, "支付成功  等待约诊"), R.id.tv_referral_cancel);
         assertTrue(dialogTexts().toString(), dialogTexts().contains("订单金额：¥80.00\n可全额退还：¥80.00"));
-        press("确定");
+        pressDialogButton("确定");
         assertEquals("退款成功", toast());
         o = server.find("orders", "orderId", paid);
         assertEquals("2/0", o.get("validStatus") + "/" + o.get("status"));
@@ -232,29 +150,29 @@ public class OrderJobTest extends JobTestSupport {
     @Test
     public void changeOfTimeRefundsTheOldAppointmentLessTheShareAndLinksTheNewOrder() {
         String childId = signIn();
-        String old = book(server, childId, slot(1));
+        String old = book(childId, slot(1));
         server.markOrderPaid(old);
-        OrderHistoryActivity orders = fromProfile(R.id.ll_order, OrderHistoryActivity.class);
+        OrderHistoryActivity orders = fromHomeTab(R.id.home_tab_profile, R.id.ll_order, OrderHistoryActivity.class);
 
         // within a day of the visit: the configured share (getConfigVal refundDiscount) is kept
         tap(row(orders, "支付成功  等待约诊"), R.id.tv_order_change);
         assertTrue(dialogTexts().toString(), dialogTexts().containsAll(Arrays.asList("改签信息", "订单金额：¥80.00\n需扣除30%的费用\n退还金额：¥56.00")));
-        press("确定");
+        pressDialogButton("确定");
         Intent choose = nextIntent();
         assertEquals(ChooseTimeActivity.class.getName(), choose.getComponent().getClassName());
         assertEquals("1", choose.getStringExtra("chooseDoctorId"));
-        assertEquals(old, pref("child_sp", "orderOldId"));
+        assertEquals(old, prefs("child_sp").getString("orderOldId", ""));
 
         // what the time and question screens (J13) leave for the confirmation screen
         Context app = RuntimeEnvironment.getApplication();
-        String attrId = api(server.baseUrl(), "patient/createApptAttrTemp", "patientId", childId).optJSONObject("result").optString("id");
+        String attrId = newApptAttr(childId);
         String[][] answers = {{"createApptAttrId", attrId}, {"userChooseDoctorId", "1"}, {"userChooseTimeId", slot(30)},
                 {"userAnswerIsVisit", "0"}, {"userAnswerDiseaseData", "0"}, {"userAnswerPrescription", "0"},
                 {"userAnswerPastDisease", "0"}, {"userAnswerAllergicHistory", "0"}, {"userAnswerIllnessSymptom", "咳嗽"}};
         for (String[] kv : answers) SharedPrefsUtils.putValue(app, "child_sp", kv[0], kv[1]);
         PayOrderApptActivity confirm = open(PayOrderApptActivity.class);
         click(confirm, R.id.tv_commit);
-        press("确定");
+        pressDialogButton("确定");
         settle();
         next(PayActivityNew.class);
 
@@ -262,23 +180,23 @@ public class OrderJobTest extends JobTestSupport {
         assertEquals("2/2", was.get("validStatus") + "/" + was.get("status"));
         assertEquals(56.0, ((Number) was.get("_refundFee")).doubleValue(), 0.001);
         Map<String, Object> now = server.find("orders", "_orderIdPass", old);
-        assertEquals(pref("child_sp", "orderId"), now.get("orderId"));
+        assertEquals(prefs("child_sp").getString("orderId", ""), now.get("orderId"));
         assertEquals("1/1", now.get("validStatus") + "/" + now.get("status"));
     }
 
     @Test
     public void refundRefusedOnceTheDoctorHasTakenThePatient() {
         String childId = signIn();
-        String paid = book(server, childId, slot(30));
+        String paid = book(childId, slot(30));
         server.markOrderPaid(paid);
-        OrderHistoryActivity orders = fromProfile(R.id.ll_order, OrderHistoryActivity.class);
+        OrderHistoryActivity orders = fromHomeTab(R.id.home_tab_profile, R.id.ll_order, OrderHistoryActivity.class);
         tap(row(orders, "支付成功  等待约诊"), R.id.tv_referral_cancel);
 
         // the doctor takes the patient while the refund dialog is open: the refund is refused (10035)
         String apptId = String.valueOf(server.find("orders", "orderId", paid).get("_apptId"));
-        api(server.baseUrl(), "patient/patientInWaitingRoom", "apptId", apptId);
+        postAsApp("patient/patientInWaitingRoom", "apptId", apptId);
         server.doctorTakesPatient(apptId);
-        press("确定");
+        pressDialogButton("确定");
         assertEquals("该订单不支持退款", toast());
         assertEquals("1", server.find("orders", "orderId", paid).get("status"));
 
@@ -290,21 +208,19 @@ public class OrderJobTest extends JobTestSupport {
     @Test
     public void detailScreensShowEachKindOfOrderAndRefundOrCancelFromThere() throws Exception {
         String childId = signIn();
-        String appt = book(server, childId, slot(30));
+        String appt = book(childId, slot(30));
         String attrId = String.valueOf(server.find("appts", "_orderId", appt).get("_attrId"));
-        File pic = File.createTempFile("disease", ".png");
-        Files.write(pic.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        HttpApi.getInstance().init2().uploadAttrPicByType(pic, attrId, childId, "disease", "");
+        HttpApi.getInstance().init2().uploadAttrPicByType(smallPng(0xFF000000), attrId, childId, "disease", "");
         settle();
-        api(server.baseUrl(), "patient/patientSubmitAppt", "attrId", attrId, "symptom", "咳嗽", "diseaseData", "1", "isVisit", "0");
+        postAsApp("patient/patientSubmitAppt", "attrId", attrId, "symptom", "咳嗽", "diseaseData", "1", "isVisit", "0");
         server.markOrderPaid(appt);
-        String base = server.baseUrl(), parentId = pref("parent_sp", "parentId");
-        String fvisitId = api(base, "patient/createVisitNew", "patientId", childId, "doctorId", "1").optJSONObject("result").optString("id");
-        api(base, "patient/patientSubmitFvisit", "fvisitId", fvisitId, "symptom", "发热", "title", "发热两天");
-        String fvisitOrder = api(base, "pay/getOrderForVisit", "parentId", parentId, "patientId", childId, "doctorId", "1",
+        String parentId = prefs("parent_sp").getString("parentId", "");
+        String fvisitId = postAsApp("patient/createVisitNew", "patientId", childId, "doctorId", "1").optJSONObject("result").optString("id");
+        postAsApp("patient/patientSubmitFvisit", "fvisitId", fvisitId, "symptom", "发热", "title", "发热两天");
+        String fvisitOrder = postAsApp("pay/getOrderForVisit", "parentId", parentId, "patientId", childId, "doctorId", "1",
                 "fvisitId", fvisitId, "notifyPhone", PHONE, "notifyName", "妈妈").optJSONObject("result").optString("orderId");
-        api(base, "pay/getOrderForBucket", "parentId", parentId, "patientId", childId, "bucketId", "41");
-        OrderHistoryActivity orders = fromProfile(R.id.ll_order, OrderHistoryActivity.class);
+        postAsApp("pay/getOrderForBucket", "parentId", parentId, "patientId", childId, "bucketId", "41");
+        OrderHistoryActivity orders = fromHomeTab(R.id.home_tab_profile, R.id.ll_order, OrderHistoryActivity.class);
 
         tap(row(orders, "支付成功  等待约诊"), 0);
         ActivityController<ApptOrderDetailActivity> screen = screen(ApptOrderDetailActivity.class);
@@ -314,7 +230,7 @@ public class OrderJobTest extends JobTestSupport {
         assertEquals("咳嗽", text(apptDetail, R.id.tv_disease));
         assertEquals(1, ((RecyclerView) apptDetail.findViewById(R.id.rv_medicine)).getAdapter().getItemCount());
         click(apptDetail, R.id.tv_order_refund);
-        press("确定");
+        pressDialogButton("确定");
         assertEquals("退款成功", toast());
         assertTrue(apptDetail.isFinishing());
         screen.pause().stop().destroy();
@@ -334,7 +250,7 @@ public class OrderJobTest extends JobTestSupport {
         FvisitOrderDetailActivity fvisit = next(FvisitOrderDetailActivity.class);
         assertEquals("等待付款", text(fvisit, R.id.tv_order_status));
         click(fvisit, R.id.tv_order_cancel);
-        press("确定");
+        pressDialogButton("确定");
         assertEquals("取消成功", toast());
         assertTrue(fvisit.isFinishing());
         assertEquals("0", server.find("orders", "orderId", fvisitOrder).get("status"));

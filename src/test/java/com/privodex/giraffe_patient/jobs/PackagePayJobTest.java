@@ -1,9 +1,7 @@
 package com.privodex.giraffe_patient.jobs;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,7 +10,6 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.nathan.common.bus.RxManager;
 import com.privodex.giraffe_patient.JobTestSupport;
 import com.privodex.giraffe_patient.R;
 import com.privodex.giraffe_patient.service.GiraffeService;
@@ -24,7 +21,6 @@ import com.privodex.giraffe_patient.ui.activity.ChooseExpertPatientActivity;
 import com.privodex.giraffe_patient.ui.activity.ChooseExpertServeContentActivity;
 import com.privodex.giraffe_patient.ui.activity.ChooseSexActivity;
 import com.privodex.giraffe_patient.ui.activity.ChooseTimeActivity;
-import com.privodex.giraffe_patient.ui.activity.DoctorProfileActivityNew;
 import com.privodex.giraffe_patient.ui.activity.PayActivityNew;
 import com.privodex.giraffe_patient.ui.activity.PayFinishActivityNew;
 import com.privodex.giraffe_patient.ui.activity.QuestionActivityNew;
@@ -37,9 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
@@ -48,6 +42,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
+import static com.privodex.giraffe_patient.jobs.BookingJobTest.fromDoctorProfile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -85,19 +80,14 @@ public class PackagePayJobTest extends JobTestSupport {
         Map<String, Object> order = server.find("orders", "_patientId", childId);
         assertEquals("41", order.get("_bucketId"));
         assertEquals("1", order.get("validStatus"));
-        assertEquals(order.get("orderId"), prefs().getString("orderId", ""));
+        assertEquals(order.get("orderId"), prefs("child_sp").getString("orderId", ""));
         assertEquals("王芳", server.find("children", "id", childId).get("motherName"));
     }
 
     @Test
     public void aFreePackageForANewlyAddedChildIsDoneAtOnce() {
         signIn();
-        Intent profile = new Intent(RuntimeEnvironment.getApplication(), DoctorProfileActivityNew.class)
-                .putExtra("chooseDoctorId", "3");
-        click(open(DoctorProfileActivityNew.class, profile), R.id.ll_bucket);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_consume).performClick();
-        settle();
-        ChooseExpertServeContentActivity content = next(ChooseExpertServeContentActivity.class);
+        ChooseExpertServeContentActivity content = fromDoctorProfile("3", R.id.ll_bucket, ChooseExpertServeContentActivity.class);
         assertTrue(texts(content).containsAll(Arrays.asList("张悦", "儿童保健服务包", "0.0")));
         click(content, R.id.tv_request_serve);
 
@@ -146,11 +136,11 @@ public class PackagePayJobTest extends JobTestSupport {
         assertTrue(texts(doctor).contains("王安"));
         click(doctor, R.id.ll_item_camera);
         assertStarted(ChooseTimeActivity.class, "1");
-        assertEquals("appt", prefs().getString("tagQuestionChannel", ""));
+        assertEquals("appt", prefs("child_sp").getString("tagQuestionChannel", ""));
         click(doctor, R.id.ll_item_picture);
         assertStarted(QuestionActivityNew.class, null);
-        assertEquals(server.find("fvisits", "_patientId", childId).get("id"), prefs().getString("createFvisitId", ""));
-        assertEquals("fvisit", prefs().getString("tagQuestionChannel", ""));
+        assertEquals(server.find("fvisits", "_patientId", childId).get("id"), prefs("child_sp").getString("createFvisitId", ""));
+        assertEquals("fvisit", prefs("child_sp").getString("tagQuestionChannel", ""));
         click(doctor, R.id.ll_item_bucket);
         assertStarted(ChooseExpertServeContentActivity.class, null);
     }
@@ -158,9 +148,7 @@ public class PackagePayJobTest extends JobTestSupport {
     static View expertTab(String lat, String lng) {
         System.setProperty("giraffe.location.lat", lat);
         System.setProperty("giraffe.location.lng", lng);
-        MainActivity main = open(MainActivity.class);
-        click(main, R.id.home_tab_expert);
-        return main.getSupportFragmentManager().findFragmentByTag(HomeExpertFragment.class.getName()).getView();
+        return tabView(homeTab(R.id.home_tab_expert), HomeExpertFragment.class);
     }
 
     static void assertStarted(Class<? extends Activity> screen, String doctorId) {
@@ -188,7 +176,7 @@ public class PackagePayJobTest extends JobTestSupport {
         click(pay, R.id.ll_zhifubao);
         click(pay, R.id.tv_commit);
         assertEquals("支付失败", toast());
-        String orderId = prefs().getString("orderId", "");
+        String orderId = prefs("child_sp").getString("orderId", "");
         assertEquals("1", server.find("orders", "orderId", orderId).get("validStatus"));
         assertEquals("支付中...", resultShown(PayFinishActivityNew.class));
 
@@ -197,7 +185,7 @@ public class PackagePayJobTest extends JobTestSupport {
         clock.advanceTimeBy(15, TimeUnit.SECONDS);
         settle();
         assertEquals("支付成功", toast());
-        assertTrue(prefs().getBoolean("wechatAndZfbPayStatus", false));
+        assertTrue(prefs("child_sp").getBoolean("wechatAndZfbPayStatus", false));
         assertEquals("支付成功", resultShown(PayFinishActivityNew.class));
         assertEquals("支付成功", resultShown(WXPayEntryActivity.class));
     }
@@ -206,7 +194,7 @@ public class PackagePayJobTest extends JobTestSupport {
     public void anOrderPastItsPaymentWindowGoesBackHome() {
         String childId = signIn();
         PayActivityNew pay = payScreen(childId);
-        server.expireOrder(prefs().getString("orderId", ""));
+        server.expireOrder(prefs("child_sp").getString("orderId", ""));
         click(pay, R.id.tv_commit);
         assertEquals("订单已失效", toast());
         assertEquals(MainActivity.class.getName(), nextIntent().getComponent().getClassName());
@@ -221,14 +209,11 @@ public class PackagePayJobTest extends JobTestSupport {
 
     static final TestScheduler clock = new TestScheduler();
 
-    /** The event bus is process-wide and outlives a test's screens: what earlier screens subscribed is dropped. */
+    /** The device's location service starts without a fix. */
     @Before
     @After
-    public void clearBus() throws Exception {
+    public void forgetLocation() {
         System.clearProperty("giraffe.location.lat");
-        Field bus = RxManager.class.getDeclaredField("BUS");
-        bus.setAccessible(true);
-        ((Map<?, ?>) bus.get(null)).clear();
     }
 
     /** The system creates and starts GiraffeService as sign-in asked; its heartbeat runs on the test clock. */
@@ -241,10 +226,6 @@ public class PackagePayJobTest extends JobTestSupport {
     public void stopHeartbeat() {
         GiraffeService.requestStop();
         RxJavaPlugins.reset();
-    }
-
-    static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("child_sp", Context.MODE_PRIVATE);
     }
 
     /** The package order of doctor 1 for the child, confirmed on the confirm screen; gives the payment screen. */
@@ -272,20 +253,8 @@ public class PackagePayJobTest extends JobTestSupport {
     }
 
     static ChangeChildProfileActivity pickChild(ChooseExpertPatientActivity patients, String name) {
-        RecyclerView rows = patients.findViewById(R.id.rv_main_data);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (texts(rows.getChildAt(i)).contains(name)) {
-                rows.getChildAt(i).findViewById(R.id.ll_item).performClick();
-                settle();
-                return next(ChangeChildProfileActivity.class);
-            }
-        }
-        throw new AssertionError(name + " not in " + texts(rows));
-    }
-
-    static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        settle();
+        click(rowShowing((RecyclerView) patients.findViewById(R.id.rv_main_data), name), R.id.ll_item);
+        return next(ChangeChildProfileActivity.class);
     }
 
     /** Taps the view with that id in the given row of a list. */

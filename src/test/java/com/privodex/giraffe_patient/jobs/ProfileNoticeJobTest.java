@@ -1,7 +1,5 @@
 package com.privodex.giraffe_patient.jobs;
 
-import android.app.Activity;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,19 +18,13 @@ import com.privodex.giraffe_patient.ui.fragment.HomeProfileFragment;
 import com.privodex.giraffe_patient.ui.fragment.NoticeListFragment;
 import com.privodex.giraffe_patient.ui.home.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.Map;
 
-import static com.privodex.giraffe_patient.jobs.ChildJobTest.answer;
-import static com.privodex.giraffe_patient.jobs.ChildJobTest.clearBus;
-import static com.privodex.giraffe_patient.jobs.ChildJobTest.fromTab;
 import static com.privodex.giraffe_patient.jobs.ChildJobTest.pickPhoto;
-import static com.privodex.giraffe_patient.jobs.ChildJobTest.prefs;
-import static com.privodex.giraffe_patient.jobs.ChildJobTest.tapRow;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,11 +33,6 @@ import static org.junit.Assert.assertTrue;
 
 /** J9 the parent's profile; J21 notices, which the clinic sends when what they tell of happens. */
 public class ProfileNoticeJobTest extends JobTestSupport {
-
-    @Before
-    public void forgetEarlierScreens() {
-        clearBus();
-    }
 
     static <T extends View> T first(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
@@ -56,23 +43,19 @@ public class ProfileNoticeJobTest extends JobTestSupport {
         return null;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void parentEditsNicknameSexBirthdayAndPhoto() throws IOException {
         signIn();
         Map<String, Object> parent = server.find("parents", "phone", PHONE);
-        ParentProfileActivityNew p = fromTab(R.id.home_tab_profile, R.id.ll_parent_name, ParentProfileActivityNew.class);
+        ParentProfileActivityNew p = fromHomeTab(R.id.home_tab_profile, R.id.ll_parent_name, ParentProfileActivityNew.class);
         assertEquals("妈妈", text(p, R.id.tv_parent_name));
         click(p, R.id.tv_parent_name);
-        answer("确定");
+        pressDialogButton("确定");
         assertEquals("请填入昵称", toast());
         first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText("小明妈妈");
-        answer("确定");
+        pressDialogButton("确定");
         click(p, R.id.tv_parent_sex);
-        answer("女");
+        pressDialogButton("女");
         click(p, R.id.ll_child_birthday);
         first(p.getWindow().getDecorView(), NumberPicker.class).setValue(1990);
         click(p, R.id.tv_confirm);
@@ -81,7 +64,7 @@ public class ProfileNoticeJobTest extends JobTestSupport {
         assertTrue(birthday, birthday.startsWith("1990-"));
 
         click(p, R.id.iv_left);
-        answer("确定");
+        pressDialogButton("确定");
         assertEquals("修改信息成功", toast());
         assertTrue(p.isFinishing());
         parent = server.find("parents", "phone", PHONE);
@@ -102,31 +85,17 @@ public class ProfileNoticeJobTest extends JobTestSupport {
         signIn();
         ParentProfileActivityNew p = open(ParentProfileActivityNew.class);
         click(p, R.id.tv_parent_sex);
-        answer("男");
+        pressDialogButton("男");
         p.onBackPressed();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否提交未保存的修改？"));
-        answer("取消");
+        assertTrue(dialogTexts().contains("是否提交未保存的修改？"));
+        pressDialogButton("取消");
         assertTrue(p.isFinishing());
         assertEquals("0", server.find("parents", "phone", PHONE).get("sex"));
     }
 
-    static View inProfileTab(MainActivity main, int id) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeProfileFragment) return f.getView().findViewById(id);
-        }
-        throw new AssertionError("no profile tab");
-    }
-
-    static MainActivity profileTab() {
-        MainActivity main = open(MainActivity.class);
-        main.findViewById(R.id.home_tab_profile).performClick();
-        settle();
-        return main;
-    }
-
     /** The child asks a picture/text question of doctor 1 and pays it; gives the consultation's id. */
     String paidConsultation(String child) {
-        String parentId = server.find("parents", "phone", PHONE).get("id").toString();
+        String parentId = parentId();
         HttpApi.getInstance().createVisitNew(child, "1");
         settle();
         String fvisit = server.find("fvisits", "_patientId", child).get("id").toString();
@@ -149,16 +118,16 @@ public class ProfileNoticeJobTest extends JobTestSupport {
         String child = signIn();
         String fvisit = paidConsultation(child);
         server.doctorAnswers(fvisit, "多喝温水");
-        String parentId = server.find("parents", "phone", PHONE).get("id").toString();
+        String parentId = parentId();
         String other = server.addChild(parentId, "小红", "2", "2021-03-01", "妈妈");
         HttpApi.getInstance().patientInQueue(other, "1");
         settle();
         server.endVisit(server.doctorTakesNextInQueue("1"), "");
 
-        MainActivity main = profileTab();
-        TextView badge = (TextView) inProfileTab(main, R.id.tv_notice_count);
+        MainActivity main = homeTab(R.id.home_tab_profile);
+        TextView badge = (TextView) tabView(main, HomeProfileFragment.class).findViewById(R.id.tv_notice_count);
         assertEquals("2", badge.getText().toString());
-        inProfileTab(main, R.id.iv_left).performClick();
+        tabView(main, HomeProfileFragment.class).findViewById(R.id.iv_left).performClick();
         settle();
         ShowNoticeActivity show = next(ShowNoticeActivity.class);
         assertTrue(texts(show).containsAll(asList("小明", "小红")));
@@ -181,11 +150,11 @@ public class ProfileNoticeJobTest extends JobTestSupport {
     @Test
     public void badgeHidesWithNoUnreadNoticesAndCapsAtNinetyNine() {
         String child = signIn();
-        MainActivity main = profileTab();
-        assertFalse(inProfileTab(main, R.id.tv_notice_count).isShown());
+        MainActivity main = homeTab(R.id.home_tab_profile);
+        assertFalse(tabView(main, HomeProfileFragment.class).findViewById(R.id.tv_notice_count).isShown());
         String fvisit = paidConsultation(child);
         for (int i = 0; i < 99; i++) server.doctorAnswers(fvisit, "第" + i + "条");
-        main = profileTab();
-        assertEquals("99+", ((TextView) inProfileTab(main, R.id.tv_notice_count)).getText().toString());
+        main = homeTab(R.id.home_tab_profile);
+        assertEquals("99+", ((TextView) tabView(main, HomeProfileFragment.class).findViewById(R.id.tv_notice_count)).getText().toString());
     }
 }

@@ -7,33 +7,23 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.privodex.giraffe_patient.JobTestSupport;
 import com.privodex.giraffe_patient.R;
-import com.privodex.giraffe_patient.app.AppState;
-import com.privodex.giraffe_patient.server.ClinicServer;
 import com.privodex.giraffe_patient.ui.activity.QuestionnairActivity;
 import com.privodex.giraffe_patient.ui.activity.QuestionnaireListActivity;
 import com.privodex.giraffe_patient.ui.activity.QuestionnaireListDetailActivity;
 import com.privodex.giraffe_patient.ui.home.MainActivity;
 import com.privodex.giraffe_patient.ui.view.ArcColorProgressBar;
-import com.roughike.bottombar.BottomBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -44,39 +34,9 @@ import static org.junit.Assert.assertTrue;
 /** J27 asthma questionnaires, J29 the tools tab dashboard. */
 public class QuestionnaireToolJobTest extends JobTestSupport {
 
-    /** The process-wide flags the screens keep between runs start as on a fresh start. */
     @Before
     public void freshAppState() {
-        AppState.debugEnabled = true;
-        AppState.appAlive = true;
-        AppState.sendData = null;
-        AppState.activities = new ArrayList<>();
-    }
-
-    /** The home screen with the tools tab chosen. */
-    static MainActivity tools() {
-        MainActivity main = open(MainActivity.class);
-        ((BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(2).performClick();
-        settle();
-        return main;
-    }
-
-    /** What the clinic or another screen of the app would have sent the server; gives the reply. */
-    static String post(ClinicServer server, String path, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        resetAppState();
     }
 
     private static View page(Activity q) {
@@ -102,7 +62,7 @@ public class QuestionnaireToolJobTest extends JobTestSupport {
     @Test
     public void asthmaControlTestIsAnsweredScoredAndListed() {
         String childId = signIn();
-        click(tools(), R.id.ll_asthma_control);
+        click(homeTab(R.id.home_tab_child), R.id.ll_asthma_control);
         QuestionnaireListActivity empty = next(QuestionnaireListActivity.class);
         assertEquals("哮喘测评", text(empty, R.id.tv_title));
         assertTrue(empty.isFinishing());
@@ -127,13 +87,13 @@ public class QuestionnaireToolJobTest extends JobTestSupport {
         rv.getChildAt(0).findViewById(R.id.cv_item).performClick();
         assertEquals("9", text(next(QuestionnaireListDetailActivity.class), R.id.tv_total_score));
         // after a test the gauge explains the score with the clinic's short text
-        assertTrue(texts(tools()).contains("哮喘部分控制，请坚持规律用药。"));
+        assertTrue(texts(homeTab(R.id.home_tab_child)).contains("哮喘部分控制，请坚持规律用药。"));
     }
 
     @Test
     public void selfTestFollowUpScoresForItsQuestionAndNoSkipsIt() {
         String childId = signIn();
-        click(tools(), R.id.ll_util_asthma_questionnair);
+        click(homeTab(R.id.home_tab_child), R.id.ll_util_asthma_questionnair);
         next(QuestionnaireListActivity.class);
         QuestionnairActivity q = next(QuestionnairActivity.class);
         tapAndNext(q, R.id.cv_true);
@@ -161,15 +121,15 @@ public class QuestionnaireToolJobTest extends JobTestSupport {
     public void toolsTabShowsChildTimelineAndScoreGaugeAndPagesRecords() throws Exception {
         String childId = signIn();
         for (int m = 2; m <= 7; m++) {
-            post(server, "patient/submitGrowupRecord", "patientId=" + childId + "&recordDate=2020-0" + m + "-15&record="
-                    + URLEncoder.encode("{\"height\":\"" + (68 + m) + "\",\"weight\":\"9\",\"headSize\":\"44\"}", "UTF-8"));
+            postForm("patient/submitGrowupRecord", "patientId", childId, "recordDate", "2020-0" + m + "-15",
+                    "record", "{\"height\":\"" + (68 + m) + "\",\"weight\":\"9\",\"headSize\":\"44\"}");
         }
-        String event = post(server, "patient/createBigEvent", "patientId=" + childId).replaceAll(".*\"id\":\"(\\d+)\".*", "$1");
-        post(server, "patient/submitBigEvent", "id=" + event + "&recordDate=2020-08-20&record=" + URLEncoder.encode("第一次翻身", "UTF-8"));
-        post(server, "patient/submitQuestionnaire", "questionnaireId=1&patientId=" + childId + "&result="
-                + URLEncoder.encode("[{\"question\":11,\"answer\":113},{\"question\":12,\"answer\":123},{\"question\":13,\"answer\":133}]", "UTF-8"));
+        String event = postForm("patient/createBigEvent", "patientId", childId).replaceAll(".*\"id\":\"(\\d+)\".*", "$1");
+        postForm("patient/submitBigEvent", "id", event, "recordDate", "2020-08-20", "record", "第一次翻身");
+        postForm("patient/submitQuestionnaire", "questionnaireId", "1", "patientId", childId,
+                "result", "[{\"question\":11,\"answer\":113},{\"question\":12,\"answer\":123},{\"question\":13,\"answer\":133}]");
 
-        MainActivity main = tools();
+        MainActivity main = homeTab(R.id.home_tab_child);
         long days = ChronoUnit.DAYS.between(LocalDate.of(2020, 1, 15), LocalDate.now());
         assertTrue(texts(main).containsAll(Arrays.asList("小明", days + "天", "第218天", "第一次翻身", "第182天", "身高 75cm",
                 "哮喘部分控制，请坚持用药并记录哮喘日记。")));

@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.nathan.common.bus.RxManager;
 import com.privodex.giraffe_patient.JobTestSupport;
 import com.luck.picture.lib.PictureExternalPreviewActivity;
 import com.privodex.giraffe_patient.R;
@@ -16,30 +15,22 @@ import com.privodex.giraffe_patient.ui.activity.ChatListActivity;
 import com.privodex.giraffe_patient.ui.activity.RecordHistoryActivity;
 import com.privodex.giraffe_patient.ui.activity.VisitRecordActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import static com.privodex.giraffe_patient.jobs.OrderJobTest.api;
 import static com.privodex.giraffe_patient.jobs.OrderJobTest.book;
-import static com.privodex.giraffe_patient.jobs.OrderJobTest.dialogTexts;
-import static com.privodex.giraffe_patient.jobs.OrderJobTest.fromProfile;
-import static com.privodex.giraffe_patient.jobs.OrderJobTest.pref;
 import static com.privodex.giraffe_patient.jobs.OrderJobTest.row;
 import static com.privodex.giraffe_patient.jobs.OrderJobTest.screen;
 import static com.privodex.giraffe_patient.jobs.OrderJobTest.slot;
 import static com.privodex.giraffe_patient.jobs.OrderJobTest.tap;
-import static com.privodex.giraffe_patient.jobs.OrderJobTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,37 +39,27 @@ import static org.robolectric.Shadows.shadowOf;
 /** J19: the visit records of the child; J20: its picture/text consultations and the doctor's answers. */
 public class RecordJobTest extends JobTestSupport {
 
-    /** The event bus is process-wide and outlives a test's screens: what they subscribed is dropped with them. */
-    @After
-    public void dropScreensFromBus() throws Exception {
-        Field bus = RxManager.class.getDeclaredField("BUS");
-        bus.setAccessible(true);
-        ((Map<?, ?>) bus.get(null)).clear();
-    }
-
     @Test
     public void visitRecordsListAppointmentAndQueueVisitsWithTheirTimeline() throws Exception {
         String childId = signIn();
         // a paid appointment with a picture: the child waits, the doctor takes it, ends it, writes the record and a remark
-        String order = book(server, childId, slot(30));
+        String order = book(childId, slot(30));
         server.markOrderPaid(order);
         String apptId = String.valueOf(server.find("orders", "orderId", order).get("_apptId"));
         String attrId = String.valueOf(server.find("appts", "apptId", apptId).get("_attrId"));
-        File pic = File.createTempFile("throat", ".png");
-        Files.write(pic.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        HttpApi.getInstance().init2().uploadAttrPicByType(pic, attrId, childId, "disease", "");
+        HttpApi.getInstance().init2().uploadAttrPicByType(smallPng(0xFF000000), attrId, childId, "disease", "");
         settle();
-        api(server.baseUrl(), "patient/patientSubmitAppt", "attrId", attrId, "symptom", "咳嗽", "diseaseData", "1");
-        api(server.baseUrl(), "patient/patientInWaitingRoom", "apptId", apptId);
+        postAsApp("patient/patientSubmitAppt", "attrId", attrId, "symptom", "咳嗽", "diseaseData", "1");
+        postAsApp("patient/patientInWaitingRoom", "apptId", apptId);
         server.endVisit(server.doctorTakesPatient(apptId), "2");
         server.doctorWritesRecord(apptId, "支气管炎", "多喝水", "止咳糖浆", "2030-01-01 09:00:00");
         server.doctorRemarks(apptId, "注意保暖");
         // a visit from the public queue
-        api(server.baseUrl(), "queue/patientInQueue", "patientId", childId, "specialtyId", "1");
+        postAsApp("queue/patientInQueue", "patientId", childId, "specialtyId", "1");
         server.endVisit(server.doctorTakesNextInQueue("1"), "1");
 
         // newest first: the appointment (still ahead) above the queue visit (today)
-        RecordHistoryActivity records = fromProfile(R.id.ll_record, RecordHistoryActivity.class);
+        RecordHistoryActivity records = fromHomeTab(R.id.home_tab_profile, R.id.ll_record, RecordHistoryActivity.class);
         RecyclerView list = records.findViewById(R.id.rv_record);
         assertEquals(2, list.getAdapter().getItemCount());
         tap(list.findViewHolderForAdapterPosition(0).itemView, 0);
@@ -102,13 +83,12 @@ public class RecordJobTest extends JobTestSupport {
 
     /** A paid picture/text consultation with doctor 王安, asked the way the app's question screens ask it. */
     String consult(String childId, String title, File picture) {
-        String base = server.baseUrl();
-        String fvisitId = api(base, "patient/createVisitNew", "patientId", childId, "doctorId", "1").optJSONObject("result").optString("id");
+        String fvisitId = postAsApp("patient/createVisitNew", "patientId", childId, "doctorId", "1").optJSONObject("result").optString("id");
         if (picture != null) HttpApi.getInstance().init2().uploadAttrPicByType(picture, fvisitId, childId, "disease", "fvisit");
         settle();
-        api(base, "patient/patientSubmitFvisit", "fvisitId", fvisitId, "symptom", "发热", "title", title, "helpInfo", title + "？",
+        postAsApp("patient/patientSubmitFvisit", "fvisitId", fvisitId, "symptom", "发热", "title", title, "helpInfo", title + "？",
                 "diseaseData", picture == null ? "0" : "1");
-        server.markOrderPaid(api(base, "pay/getOrderForVisit", "parentId", pref("parent_sp", "parentId"), "patientId", childId,
+        server.markOrderPaid(postAsApp("pay/getOrderForVisit", "parentId", prefs("parent_sp").getString("parentId", ""), "patientId", childId,
                 "doctorId", "1", "fvisitId", fvisitId, "notifyPhone", PHONE, "notifyName", "妈妈").optJSONObject("result").optString("orderId"));
         return fvisitId;
     }
@@ -116,9 +96,7 @@ public class RecordJobTest extends JobTestSupport {
     @Test
     public void consultationsShowTheDoctorsTextAndAudioAnswersAndTakeAFollowUp() throws Exception {
         String childId = signIn();
-        File pic = File.createTempFile("rash", ".png");
-        Files.write(pic.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        String answered = consult(childId, "发热两天", pic), pending = consult(childId, "咳嗽一周", null);
+        String answered = consult(childId, "发热两天", smallPng(0xFF000000)), pending = consult(childId, "咳嗽一周", null);
         server.doctorAnswers(answered, "多喝水，观察体温");
         server.doctorAnswersAudio(answered, new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
         // the device's media framework reads every clip as five seconds long
@@ -129,7 +107,7 @@ public class RecordJobTest extends JobTestSupport {
             }
         });
 
-        ChatListActivity chats = fromProfile(R.id.ll_chat_record, ChatListActivity.class);
+        ChatListActivity chats = fromHomeTab(R.id.home_tab_profile, R.id.ll_chat_record, ChatListActivity.class);
         assertTrue(texts(chats).containsAll(Arrays.asList("发热两天", "发热两天？", "已解答", "咳嗽一周", "待解答")));
 
         tap(row(chats, R.id.tv_title, "发热两天"), 0);

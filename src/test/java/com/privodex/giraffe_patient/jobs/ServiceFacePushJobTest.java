@@ -27,7 +27,6 @@ import com.privodex.giraffe_patient.ui.activity.PayActivityNew;
 import com.privodex.giraffe_patient.ui.activity.PwdLoginActivity;
 import com.privodex.giraffe_patient.ui.home.MainActivity;
 import com.privodex.giraffe_patient.utils.SharedPrefsUtils;
-import com.roughike.bottombar.BottomBar;
 
 import org.junit.After;
 import org.junit.Test;
@@ -70,7 +69,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = ServiceFacePushJobTest.PictureCamera.class)
 public class ServiceFacePushJobTest extends JobTestSupport {
 
-    /** The device's camera: no face detection; each shot is the picture the test holds up to it. */
+    /** Stand-in for the device's camera (Robolectric's, with no face detection): each shot is the picture the test holds up to it. */
     @Implements(Camera.class)
     public static class PictureCamera extends ShadowCamera {
         static byte[] picture;
@@ -156,11 +155,7 @@ public class ServiceFacePushJobTest extends JobTestSupport {
     @Test
     public void contactCustomerService() {
         signIn();
-        MainActivity main = open(MainActivity.class);
-        ((BottomBar) main.findViewById(R.id.bottomBar)).selectTabAtPosition(2);
-        settle();
-        click(main, R.id.ll_util_underline);
-        CallForServiceListActivity list = next(CallForServiceListActivity.class);
+        CallForServiceListActivity list = fromHomeTab(R.id.home_tab_child, R.id.ll_util_underline, CallForServiceListActivity.class);
         click(list, R.id.tv_add);
         CallForServiceActivity ask = next(CallForServiceActivity.class);
         click(ask, R.id.tv_commit);

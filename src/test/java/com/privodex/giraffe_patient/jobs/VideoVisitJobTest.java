@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.privodex.giraffe_patient.JobTestSupport;
 import com.privodex.giraffe_patient.R;
-import com.privodex.giraffe_patient.api.HttpApi;
 import com.privodex.giraffe_patient.server.ClinicServer;
 import com.privodex.giraffe_patient.service.GiraffeService;
 import com.privodex.giraffe_patient.ui.activity.GradeActivity;
@@ -19,12 +18,9 @@ import com.privodex.giraffe_patient.ui.activity.VideoRecordActivity;
 import com.privodex.giraffe_patient.ui.activity.WaitingActivityNew;
 import com.privodex.giraffe_patient.ui.home.MainActivity;
 import com.privodex.giraffe_patient.ui.video.VideoChatViewActivity;
-import com.privodex.giraffe_patient.utils.SharedPrefsUtils;
-import com.roughike.bottombar.BottomBar;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,16 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -90,67 +78,15 @@ public class VideoVisitJobTest extends JobTestSupport {
         settle();
     }
 
-    /** A form POST to the stand-in as the app sends it (session header included). */
-    static JSONObject api(String base, String path, String... kv) {
-        try {
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2) {
-                form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("session", HttpApi.getSessionJson());
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.toString().getBytes("UTF-8"));
-            }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
-            }
-            return new JSONObject(body.toString("UTF-8"));
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** A paid video appointment with doctor 王安 on his first slot an hour or more ahead, booked through the calls the app makes. */
     static String paidAppointment(ClinicServer server, String childId) {
-        Calendar c = Calendar.getInstance();
-        long earliest = c.getTimeInMillis() + 3600 * 1000L;
-        c.set(Calendar.MINUTE, 0);
-        String slot = null;
-        while (slot == null) {
-            for (int hour : new int[]{9, 14, 20}) {
-                c.set(Calendar.HOUR_OF_DAY, hour);
-                if (slot == null && c.getTimeInMillis() > earliest) slot = "1-" + new SimpleDateFormat("yyyyMMddHHmm").format(c.getTime());
-            }
-            c.add(Calendar.DATE, 1);
-        }
-        String base = server.baseUrl();
-        String attrId = api(base, "patient/createApptAttrTemp", "patientId", childId).optJSONObject("result").optString("id");
-        String qCode = api(base, "sch/patientSubmitApptTimeNew", "parentId", pref("parent_sp", "parentId"), "doctorId", "1", "patientId", childId,
-                "doctorTimeId", slot, "phone", PHONE, "name", "妈妈", "attrId", attrId, "remark", "").optJSONObject("result").optString("qCode");
-        String orderId = api(base, "sch/checkOrderByCode", "qCode", qCode).optJSONObject("result").optJSONObject("order").optString("orderId");
+        String orderId = OrderJobTest.takeSlot(childId, OrderJobTest.slot(1), OrderJobTest.newApptAttr(childId));
         server.markOrderPaid(orderId);
         return String.valueOf(server.find("appts", "_orderId", orderId).get("apptId"));
     }
 
-    static String pref(String file, String key) {
-        return String.valueOf(SharedPrefsUtils.getValue(RuntimeEnvironment.getApplication(), file, key, ""));
-    }
-
     static void grantCameraAndMicrophone() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-    }
-
-    /** From the home screen's profile tab to the video visit records. */
-    static VideoRecordActivity openVideoRecords() {
-        MainActivity main = open(MainActivity.class);
-        ((BottomBar) main.findViewById(R.id.bottomBar)).selectTabAtPosition(3);
-        settle();
-        click(main, R.id.ll_video_record);
-        return next(VideoRecordActivity.class);
     }
 
     static void enterWaitingRoom(VideoRecordActivity records) {
@@ -159,7 +95,7 @@ public class VideoVisitJobTest extends JobTestSupport {
     }
 
     static String dialogText() {
-        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+        return dialogTexts().toString();
     }
 
     @Test
@@ -169,7 +105,7 @@ public class VideoVisitJobTest extends JobTestSupport {
         String apptId = paidAppointment(server, childId);
         grantCameraAndMicrophone();
 
-        VideoRecordActivity records = openVideoRecords();
+        VideoRecordActivity records = fromHomeTab(R.id.home_tab_profile, R.id.ll_video_record, VideoRecordActivity.class);
         assertTrue(texts(records).containsAll(Arrays.asList("王安", "主任医师", "阳光社区卫生服务中心")));
         enterWaitingRoom(records);
         // before the appointment's start the server answers 10010: its message, then the waiting room all the same
@@ -185,7 +121,7 @@ public class VideoVisitJobTest extends JobTestSupport {
         Map<String, Object> visit = server.find("visits", "visitId", visitId);
         assertEquals(true, visit.get("_accepted"));
         assertEquals(visit.get("roomId"), call.getIntent().getStringExtra("roomId"));
-        assertEquals(visit.get("_key"), pref("child_sp", "videoKey"));
+        assertEquals(visit.get("_key"), prefs("child_sp").getString("videoKey", ""));
         assertTrue(texts(call).containsAll(Arrays.asList("王安", "儿童呼吸科")));
 
         // the doctor ends the visit: the visitEnd message opens the rating, which goes home
@@ -202,7 +138,7 @@ public class VideoVisitJobTest extends JobTestSupport {
     public void waitingRoomReplies() {
         String childId = signIn();
         String apptId = paidAppointment(server, childId);
-        VideoRecordActivity records = openVideoRecords();
+        VideoRecordActivity records = fromHomeTab(R.id.home_tab_profile, R.id.ll_video_record, VideoRecordActivity.class);
         enterWaitingRoom(records);
         WaitingActivityNew waiting = next(WaitingActivityNew.class);
         click(waiting, R.id.tv_out_wait);

@@ -76,7 +76,7 @@ public class FaceRecognitionPresenter extends FaceRecognitionContract.Presenter 
                 }
             }
         });
-        HttpApi.resultBus.on("biodetect", new Action1<String>() {
+        mRxManage.on("biodetect", new Action1<String>() {
             @Override
             public void call(String s) {
                 LogUtils.logi("biodetect" + s);

@@ -16,8 +16,8 @@ public class HomeProfilePresenter extends HomeProfileContract.Presenter {
     @Override
     public void onStart() {
         super.onStart();
-        // These handlers listen on the shared HttpApi.resultBus, not on mRxManage.
-        HttpApi.resultBus.on("getNoticeCount", new Action1<String>() {
+        // These handlers listen on mRxManage, so they end with the profile tab.
+        mRxManage.on("getNoticeCount", new Action1<String>() {
             @Override
             public void call(String json) {
                 LogUtils.logi("getNoticeCount" + json);
@@ -38,7 +38,7 @@ public class HomeProfilePresenter extends HomeProfileContract.Presenter {
 
             }
         });
-        HttpApi.resultBus.on("getParentInfoById", new Action1<String>() {
+        mRxManage.on("getParentInfoById", new Action1<String>() {
             @Override
             public void call(String json) {
                 LogUtils.logi("getParentInfoById" + json);
