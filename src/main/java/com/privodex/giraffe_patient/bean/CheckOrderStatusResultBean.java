@@ -7,10 +7,7 @@ public class CheckOrderStatusResultBean {
         return order;
     }
 
-    public static class OrderBean {
-        private String orderId;
-        private String cost;
-        private String bCount;
+    public static class OrderBean extends OrderListResultBean.OrderPayBean {
         private String apptStartTime;
         private String apptEndTime;
         private String doctorName;
@@ -18,19 +15,6 @@ public class CheckOrderStatusResultBean {
         private String specialtyName;
         private String hospitalName;
         private String photo;
-        private String payTime;
-
-        public String getOrderId() {
-            return orderId;
-        }
-
-        public String getCost() {
-            return cost;
-        }
-
-        public String getbCount() {
-            return bCount;
-        }
 
         public String getApptStartTime() {
             return apptStartTime;
@@ -58,10 +42,6 @@ public class CheckOrderStatusResultBean {
 
         public String getPhoto() {
             return photo;
-        }
-
-        public String getPayTime() {
-            return payTime;
         }
     }
 }

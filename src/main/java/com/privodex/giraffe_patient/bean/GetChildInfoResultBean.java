@@ -7,30 +7,13 @@ public class GetChildInfoResultBean {
         return child;
     }
 
-    public static class ChildInfoBean {
-        private String name;
-        private String birthday;
+    public static class ChildInfoBean extends LoginResultBean.PersonBean {
         private String motherName;
-        private String photo;
         private String relation;
         private String idCard;
-        private String sex;
-        private String id;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getBirthday() {
-            return birthday;
-        }
 
         public String getMotherName() {
             return motherName;
-        }
-
-        public String getPhoto() {
-            return photo;
         }
 
         public String getRelation() {
@@ -39,22 +22,6 @@ public class GetChildInfoResultBean {
 
         public String getIdCard() {
             return idCard;
-        }
-
-        public String getSex() {
-            return sex;
-        }
-
-        public void setSex(String sex) {
-            this.sex = sex;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
         }
     }
 }

@@ -7,41 +7,11 @@ public class GetParentInfoResultBean {
         return parent;
     }
 
-    public static class ParentInfoBean {
-        private String name;
-        private String sex;
-        private String birthday;
+    public static class ParentInfoBean extends LoginResultBean.ParentBean {
         private String idCard;
-        private String photo;
-        private String id;
-        private String phone;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getSex() {
-            return sex;
-        }
-
-        public String getBirthday() {
-            return birthday;
-        }
 
         public String getIdCard() {
             return idCard;
-        }
-
-        public String getPhoto() {
-            return photo;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public String getPhone() {
-            return phone;
         }
     }
 }

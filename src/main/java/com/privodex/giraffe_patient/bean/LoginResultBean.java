@@ -19,34 +19,9 @@ public class LoginResultBean {
         return firstLogin;
     }
 
-    public static class ChildBean {
-        private String id;
-        private String name;
-        private String sex;
-        private String birthday;
-        private String photo;
+    public static class ChildBean extends PersonBean {
         private String relation;
         private String lastLogin;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getSex() {
-            return sex;
-        }
-
-        public String getBirthday() {
-            return birthday;
-        }
-
-        public String getPhoto() {
-            return photo;
-        }
 
         public String getRelation() {
             return relation;
@@ -57,36 +32,59 @@ public class LoginResultBean {
         }
     }
 
-    public static class ParentBean {
+    public static class ParentBean extends PersonBean {
+        private String phone;
+
+        public String getPhone() {
+            return phone;
+        }
+    }
+
+    public static class PersonBean {
         private String id;
         private String name;
         private String sex;
         private String birthday;
-        private String phone;
         private String photo;
 
         public String getId() {
             return id;
         }
 
+        public void setId(String id) {
+            this.id = id;
+        }
+
         public String getName() {
             return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
 
         public String getSex() {
             return sex;
         }
 
+        public void setSex(String sex) {
+            this.sex = sex;
+        }
+
         public String getBirthday() {
             return birthday;
         }
 
-        public String getPhone() {
-            return phone;
+        public void setBirthday(String birthday) {
+            this.birthday = birthday;
         }
 
         public String getPhoto() {
             return photo;
+        }
+
+        public void setPhoto(String photo) {
+            this.photo = photo;
         }
     }
 }

@@ -14,28 +14,13 @@ public class MedicalRecordBean {
         return appt;
     }
 
-    public static class ApptBean {
+    public static class ApptBean extends DoctorBean {
         private String apptStartTime;
-        private String title;
-        private String specialtyName;
         private String apptEndTime;
         private String apptId;
-        private String doctorId;
-        private String doctorName;
-        private String doctorPhoto;
-        private String sex;
-        private String hospitalName;
 
         public String getApptStartTime() {
             return apptStartTime;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getSpecialtyName() {
-            return specialtyName;
         }
 
         public String getApptEndTime() {
@@ -45,38 +30,11 @@ public class MedicalRecordBean {
         public String getApptId() {
             return apptId;
         }
-
-        public String getDoctorId() {
-            return doctorId;
-        }
-
-        public String getDoctorName() {
-            return doctorName;
-        }
-
-        public String getDoctorPhoto() {
-            return doctorPhoto;
-        }
-
-        public String getSex() {
-            return sex;
-        }
-
-        public String getHospitalName() {
-            return hospitalName;
-        }
     }
 
-    public static class VisitBean {
+    public static class VisitBean extends DoctorBean {
         private String startTime;
         private String endTime;
-        private String doctorId;
-        private String doctorName;
-        private String doctorPhoto;
-        private String hospitalName;
-        private String sex;
-        private String specialtyName;
-        private String title;
         private String visitId;
 
         public String getStartTime() {
@@ -87,6 +45,28 @@ public class MedicalRecordBean {
             return endTime;
         }
 
+        public String getVisitId() {
+            return visitId;
+        }
+    }
+
+    public static class DoctorBean {
+        private String title;
+        private String specialtyName;
+        private String doctorId;
+        private String doctorName;
+        private String doctorPhoto;
+        private String sex;
+        private String hospitalName;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getSpecialtyName() {
+            return specialtyName;
+        }
+
         public String getDoctorId() {
             return doctorId;
         }
@@ -99,24 +79,12 @@ public class MedicalRecordBean {
             return doctorPhoto;
         }
 
-        public String getHospitalName() {
-            return hospitalName;
-        }
-
         public String getSex() {
             return sex;
         }
 
-        public String getSpecialtyName() {
-            return specialtyName;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getVisitId() {
-            return visitId;
+        public String getHospitalName() {
+            return hospitalName;
         }
     }
 }

@@ -12,15 +12,11 @@ public class OrderListResultBean {
         this.order = order;
     }
 
-    public static class OrderBean {
+    public static class OrderBean extends OrderPayBean {
         private String type;
         private Object content;
         private String validStatus;
         private String status;
-        private String orderId;
-        private String cost;
-        private String bCount;
-        private String payTime;
 
         public String getType() {
             return type;
@@ -53,51 +49,13 @@ public class OrderListResultBean {
         public void setStatus(String status) {
             this.status = status;
         }
-
-        public String getOrderId() {
-            return orderId;
-        }
-
-        public void setOrderId(String orderId) {
-            this.orderId = orderId;
-        }
-
-        public String getCost() {
-            return cost;
-        }
-
-        public void setCost(String cost) {
-            this.cost = cost;
-        }
-
-        public String getbCount() {
-            return bCount;
-        }
-
-        public void setbCount(String bCount) {
-            this.bCount = bCount;
-        }
-
-        public String getPayTime() {
-            return payTime;
-        }
-
-        public void setPayTime(String payTime) {
-            this.payTime = payTime;
-        }
     }
 
-    public static class ApptOrderContentBean {
+    public static class ApptOrderContentBean extends FvisitOrderContentBean {
         private String apptEndTime;
         private String isFinish;
         private String doctorId;
         private String apptStartTime;
-        private String doctorName;
-        private String title;
-        private String specialtyName;
-        private String hospitalName;
-        private String photo;
-        private String orderStatus;
 
         public String getApptEndTime() {
             return apptEndTime;
@@ -113,34 +71,6 @@ public class OrderListResultBean {
 
         public String getApptStartTime() {
             return apptStartTime;
-        }
-
-        public String getDoctorName() {
-            return doctorName;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getSpecialtyName() {
-            return specialtyName;
-        }
-
-        public String getHospitalName() {
-            return hospitalName;
-        }
-
-        public String getPhoto() {
-            return photo;
-        }
-
-        public String getOrderStatus() {
-            return orderStatus;
-        }
-
-        public void setOrderStatus(String orderStatus) {
-            this.orderStatus = orderStatus;
         }
     }
 
@@ -176,40 +106,50 @@ public class OrderListResultBean {
         }
     }
 
-    public static class FvisitOrderContentBean {
-        private String doctorName;
-        private String title;
+    public static class FvisitOrderContentBean extends BucketOrderContentBean {
         private String specialtyName;
-        private String hospitalName;
-        private String photo;
-        private String orderStatus;
-
-        public String getDoctorName() {
-            return doctorName;
-        }
-
-        public String getTitle() {
-            return title;
-        }
 
         public String getSpecialtyName() {
             return specialtyName;
         }
+    }
 
-        public String getHospitalName() {
-            return hospitalName;
+    public static class OrderPayBean {
+        private String orderId;
+        private String cost;
+        private String bCount;
+        private String payTime;
+
+        public String getOrderId() {
+            return orderId;
         }
 
-        public String getPhoto() {
-            return photo;
+        public void setOrderId(String orderId) {
+            this.orderId = orderId;
         }
 
-        public String getOrderStatus() {
-            return orderStatus;
+        public String getCost() {
+            return cost;
         }
 
-        public void setOrderStatus(String orderStatus) {
-            this.orderStatus = orderStatus;
+        public void setCost(String cost) {
+            this.cost = cost;
+        }
+
+        public String getbCount() {
+            return bCount;
+        }
+
+        public void setbCount(String bCount) {
+            this.bCount = bCount;
+        }
+
+        public String getPayTime() {
+            return payTime;
+        }
+
+        public void setPayTime(String payTime) {
+            this.payTime = payTime;
         }
     }
 }

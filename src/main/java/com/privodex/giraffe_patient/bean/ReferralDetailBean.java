@@ -9,15 +9,8 @@ public class ReferralDetailBean {
         return appt;
     }
 
-    public static class ApptBean {
+    public static class ApptBean extends DoctorPatientBean {
         private String doctorId;
-        private String doctorName;
-        private String title;
-        private String hospitalName;
-        private String patientName;
-        private String patientBirthday;
-        private String doctorPhoto;
-        private String doctorSex;
         private String createDate;
         private String apptStartTime;
         private String apptEndTime;
@@ -26,34 +19,6 @@ public class ReferralDetailBean {
 
         public String getDoctorId() {
             return doctorId;
-        }
-
-        public String getDoctorName() {
-            return doctorName;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getHospitalName() {
-            return hospitalName;
-        }
-
-        public String getPatientName() {
-            return patientName;
-        }
-
-        public String getPatientBirthday() {
-            return patientBirthday;
-        }
-
-        public String getDoctorPhoto() {
-            return doctorPhoto;
-        }
-
-        public String getDoctorSex() {
-            return doctorSex;
         }
 
         public String getCreateDate() {
@@ -103,6 +68,44 @@ public class ReferralDetailBean {
 
         public String getStartTime() {
             return startTime;
+        }
+    }
+
+    public static class DoctorPatientBean {
+        private String doctorName;
+        private String title;
+        private String hospitalName;
+        private String patientName;
+        private String patientBirthday;
+        private String doctorPhoto;
+        private String doctorSex;
+
+        public String getDoctorName() {
+            return doctorName;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getHospitalName() {
+            return hospitalName;
+        }
+
+        public String getPatientName() {
+            return patientName;
+        }
+
+        public String getPatientBirthday() {
+            return patientBirthday;
+        }
+
+        public String getDoctorPhoto() {
+            return doctorPhoto;
+        }
+
+        public String getDoctorSex() {
+            return doctorSex;
         }
     }
 }

@@ -7,46 +7,11 @@ public class VisitDetailBean {
         return visit;
     }
 
-    public static class VisitBean {
-        private String doctorName;
-        private String title;
-        private String hospitalName;
-        private String patientName;
-        private String patientBirthday;
-        private String doctorPhoto;
-        private String doctorSex;
+    public static class VisitBean extends ReferralDetailBean.DoctorPatientBean {
         private String startTime;
         private String endTime;
         private String doctorSuggest;
         private String remark;
-
-        public String getDoctorName() {
-            return doctorName;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getHospitalName() {
-            return hospitalName;
-        }
-
-        public String getPatientName() {
-            return patientName;
-        }
-
-        public String getPatientBirthday() {
-            return patientBirthday;
-        }
-
-        public String getDoctorPhoto() {
-            return doctorPhoto;
-        }
-
-        public String getDoctorSex() {
-            return doctorSex;
-        }
 
         public String getStartTime() {
             return startTime;

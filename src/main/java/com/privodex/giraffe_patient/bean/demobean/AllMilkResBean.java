@@ -9,18 +9,21 @@ public class AllMilkResBean {
         return feedList;
     }
 
-    public static class FeedListBean {
-        private String recordDate;
+    public static class FeedListBean extends RecordDayBean {
         private String record;
+
+        public String getRecord() {
+            return record;
+        }
+    }
+
+    public static class RecordDayBean {
+        private String recordDate;
         private boolean first;
         private boolean last;
 
         public String getRecordDate() {
             return recordDate;
-        }
-
-        public String getRecord() {
-            return record;
         }
 
         public boolean isFirst() {

@@ -9,12 +9,9 @@ public class AllSleepResBean {
         return sleepList;
     }
 
-    public static class SleepListBean {
+    public static class SleepListBean extends AllMilkResBean.RecordDayBean {
         private String endTime;
         private String id;
-        private String recordDate;
-        private boolean first;
-        private boolean last;
 
         public String getEndTime() {
             return endTime;
@@ -22,26 +19,6 @@ public class AllSleepResBean {
 
         public String getId() {
             return id;
-        }
-
-        public String getRecordDate() {
-            return recordDate;
-        }
-
-        public boolean isFirst() {
-            return first;
-        }
-
-        public void setFirst(boolean first) {
-            this.first = first;
-        }
-
-        public boolean isLast() {
-            return last;
-        }
-
-        public void setLast(boolean last) {
-            this.last = last;
         }
     }
 }

@@ -9,34 +9,6 @@ public class AllStoolResBean {
         return smellyList;
     }
 
-    public static class SmellyListBean {
-        private String recordDate;
-        private String record;
-        private boolean first;
-        private boolean last;
-
-        public String getRecordDate() {
-            return recordDate;
-        }
-
-        public String getRecord() {
-            return record;
-        }
-
-        public boolean isFirst() {
-            return first;
-        }
-
-        public void setFirst(boolean first) {
-            this.first = first;
-        }
-
-        public boolean isLast() {
-            return last;
-        }
-
-        public void setLast(boolean last) {
-            this.last = last;
-        }
+    public static class SmellyListBean extends AllMilkResBean.FeedListBean {
     }
 }

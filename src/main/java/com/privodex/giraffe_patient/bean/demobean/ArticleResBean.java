@@ -28,30 +28,10 @@ public class ArticleResBean {
         }
     }
 
-    public static class ArticleListBean implements Serializable {
-        private String url;
-        private String title;
-        private String readCount;
-        private String pic;
+    public static class ArticleListBean extends HotArticleResBean.ArticleListBean implements Serializable {
         private String tempCode;
         private String isFree;
         private String id;
-
-        public String getUrl() {
-            return url;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getReadCount() {
-            return readCount;
-        }
-
-        public String getPic() {
-            return pic;
-        }
 
         public String getTempCode() {
             return tempCode;

@@ -35,23 +35,8 @@ public class GetAllFeedRecordResBean {
         }
     }
 
-    public static class FeedSleepBean {
-        private String id;
-        private String record;
-        private String recordDate;
+    public static class FeedSleepBean extends FeedMilkStoolBean {
         private String endTime;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getRecord() {
-            return record;
-        }
-
-        public String getRecordDate() {
-            return recordDate;
-        }
 
         public String getEndTime() {
             return endTime;

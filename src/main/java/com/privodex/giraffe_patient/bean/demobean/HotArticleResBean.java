@@ -1,5 +1,6 @@
 package com.privodex.giraffe_patient.bean.demobean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class HotArticleResBean {
@@ -9,7 +10,7 @@ public class HotArticleResBean {
         return articleList;
     }
 
-    public static class ArticleListBean {
+    public static class ArticleListBean implements Serializable {
         private String title;
         private String readCount;
         private String pic;

@@ -1,63 +1,17 @@
 package com.privodex.giraffe_patient.bean.demobean;
 
+import com.privodex.giraffe_patient.bean.OrderListResultBean;
+
 /**
  * OrderBean.content holds the content bean that matches the order type.
  */
 public class OrderDetailResBean {
-    public static class OrderBean {
-        private String orderId;
-        private String cost;
-        private String bCount;
-        private String payTime;
-        private Object content;
+    public static class OrderBean extends OrderListResultBean.OrderBean {
         private String patientName;
         private String sex;
         private String birthday;
-        private String validStatus;
-        private String status;
-        private String type;
         private String patientId;
         private String photo;
-
-        public String getOrderId() {
-            return orderId;
-        }
-
-        public void setOrderId(String orderId) {
-            this.orderId = orderId;
-        }
-
-        public String getCost() {
-            return cost;
-        }
-
-        public void setCost(String cost) {
-            this.cost = cost;
-        }
-
-        public String getbCount() {
-            return bCount;
-        }
-
-        public void setbCount(String bCount) {
-            this.bCount = bCount;
-        }
-
-        public String getPayTime() {
-            return payTime;
-        }
-
-        public void setPayTime(String payTime) {
-            this.payTime = payTime;
-        }
-
-        public Object getContent() {
-            return content;
-        }
-
-        public void setContent(Object content) {
-            this.content = content;
-        }
 
         public String getPatientName() {
             return patientName;
@@ -83,30 +37,6 @@ public class OrderDetailResBean {
             this.birthday = birthday;
         }
 
-        public String getValidStatus() {
-            return validStatus;
-        }
-
-        public void setValidStatus(String validStatus) {
-            this.validStatus = validStatus;
-        }
-
-        public String getStatus() {
-            return status;
-        }
-
-        public void setStatus(String status) {
-            this.status = status;
-        }
-
-        public String getType() {
-            return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
-        }
-
         public void setPatientId(String patientId) {
             this.patientId = patientId;
         }
@@ -116,32 +46,12 @@ public class OrderDetailResBean {
         }
     }
 
-    public static class OrderDetailApptBean {
+    public static class OrderDetailApptBean extends OrderCaseBean {
         private String apptId;
         private String apptStartTime;
         private String apptEndTime;
-        private String doctorName;
-        private String title;
-        private String specialtyName;
-        private String hospitalName;
-        private String photo;
         private String doctorId;
-        private String illnessTime;
-        private String symptom;
-        private String isVisit;
-        private String visitInfo;
-        private String diseaseData;
-        private String prescription;
-        private String prescriptionInfo;
-        private String pastDisease;
-        private String pastDiseaseInfo;
-        private String allergicHistory;
-        private String allergicInfo;
-        private String complain;
-        private String helpInfo;
         private String attrId;
-        private String notifyName;
-        private String notifyPhone;
         private String isFinish;
 
         public String getApptId() {
@@ -156,92 +66,12 @@ public class OrderDetailResBean {
             return apptEndTime;
         }
 
-        public String getDoctorName() {
-            return doctorName;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getSpecialtyName() {
-            return specialtyName;
-        }
-
-        public String getHospitalName() {
-            return hospitalName;
-        }
-
-        public String getPhoto() {
-            return photo;
-        }
-
         public String getDoctorId() {
             return doctorId;
         }
 
-        public String getIllnessTime() {
-            return illnessTime;
-        }
-
-        public String getSymptom() {
-            return symptom;
-        }
-
-        public String getIsVisit() {
-            return isVisit;
-        }
-
-        public String getVisitInfo() {
-            return visitInfo;
-        }
-
-        public String getDiseaseData() {
-            return diseaseData;
-        }
-
-        public String getPrescription() {
-            return prescription;
-        }
-
-        public String getPrescriptionInfo() {
-            return prescriptionInfo;
-        }
-
-        public String getPastDisease() {
-            return pastDisease;
-        }
-
-        public String getPastDiseaseInfo() {
-            return pastDiseaseInfo;
-        }
-
-        public String getAllergicHistory() {
-            return allergicHistory;
-        }
-
-        public String getAllergicInfo() {
-            return allergicInfo;
-        }
-
-        public String getComplain() {
-            return complain;
-        }
-
-        public String getHelpInfo() {
-            return helpInfo;
-        }
-
         public String getAttrId() {
             return attrId;
-        }
-
-        public String getNotifyName() {
-            return notifyName;
-        }
-
-        public String getNotifyPhone() {
-            return notifyPhone;
         }
 
         public String getIsFinish() {
@@ -249,12 +79,23 @@ public class OrderDetailResBean {
         }
     }
 
-    public static class OrderDetailFvisitBean {
+    public static class OrderDetailFvisitBean extends OrderCaseBean {
+        private String fvisitId;
+        private String status;
+
+        public String getFvisitId() {
+            return fvisitId;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+    }
+
+    public static class CaseBean {
         private String doctorName;
         private String title;
-        private String specialtyName;
         private String hospitalName;
-        private String photo;
         private String illnessTime;
         private String symptom;
         private String isVisit;
@@ -268,10 +109,6 @@ public class OrderDetailResBean {
         private String allergicInfo;
         private String complain;
         private String helpInfo;
-        private String fvisitId;
-        private String notifyName;
-        private String notifyPhone;
-        private String status;
 
         public String getDoctorName() {
             return doctorName;
@@ -281,16 +118,8 @@ public class OrderDetailResBean {
             return title;
         }
 
-        public String getSpecialtyName() {
-            return specialtyName;
-        }
-
         public String getHospitalName() {
             return hospitalName;
-        }
-
-        public String getPhoto() {
-            return photo;
         }
 
         public String getIllnessTime() {
@@ -344,9 +173,20 @@ public class OrderDetailResBean {
         public String getHelpInfo() {
             return helpInfo;
         }
+    }
 
-        public String getFvisitId() {
-            return fvisitId;
+    public static class OrderCaseBean extends CaseBean {
+        private String specialtyName;
+        private String photo;
+        private String notifyName;
+        private String notifyPhone;
+
+        public String getSpecialtyName() {
+            return specialtyName;
+        }
+
+        public String getPhoto() {
+            return photo;
         }
 
         public String getNotifyName() {
@@ -355,10 +195,6 @@ public class OrderDetailResBean {
 
         public String getNotifyPhone() {
             return notifyPhone;
-        }
-
-        public String getStatus() {
-            return status;
         }
     }
 }
