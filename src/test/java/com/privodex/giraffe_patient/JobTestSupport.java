@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.lzy.okgo.OkGo;
 import com.nathan.common.bus.RxManager;
 import com.privodex.giraffe_patient.api.HttpApi;
 import com.privodex.giraffe_patient.app.AppState;
@@ -46,6 +47,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -111,13 +113,15 @@ public abstract class JobTestSupport {
     }
 
     /**
-     * Runs the main looper, with at least 3 s of app time passing, until no request is being answered and nothing is
-     * due on the looper for a few rounds in a row (at most about 20 s of real time).
+     * Runs the main looper, with at least 3 s of app time passing, until no request is on its way or being answered and
+     * nothing is due on the looper for a few rounds in a row (at most about 20 s of real time). Screens the app
+     * finished meanwhile are destroyed, as the system would.
      */
     public static void settle() {
         int quiet = 0;
         for (int i = 0; i < 1000 && (i < 30 || quiet < 5); i++) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || (current != null && current.busy());
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || (current != null && current.busy())
+                    || OkGo.getOkHttpClient().dispatcher().runningCallsCount() > 0 || destroyFinished();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             quiet = busy ? 0 : quiet + 1;
             try {
@@ -126,6 +130,20 @@ public abstract class JobTestSupport {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Destroys the opened screens that the app has finished; true when there were any. */
+    private static boolean destroyFinished() {
+        boolean any = false;
+        for (Iterator<ActivityController<?>> it = opened.iterator(); it.hasNext(); ) {
+            ActivityController<?> controller = it.next();
+            if (controller.get().isFinishing()) {
+                it.remove();
+                controller.pause().stop().destroy();
+                any = true;
+            }
+        }
+        return any;
     }
 
     /** Starts an activity as the system would and lets its first requests be answered. */

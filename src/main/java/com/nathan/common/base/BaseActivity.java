@@ -157,6 +157,6 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }
-        ButterKnife.unbind(this);
+        // the views stay bound: screens (VideoChatViewActivity, LocationActivityNew) still use them after super.onDestroy()
     }
 }
