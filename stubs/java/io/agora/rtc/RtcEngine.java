@@ -1,4 +1,4 @@
-// Stand-in for Agora RTC (video call service, native: not served by any registry): an engine with no camera, microphone or media server; joining succeeds locally and no remote user ever appears.
+// Stand-in for Agora RTC (video call service, native: not served by any registry): an engine with no camera, microphone or media server; joining succeeds locally and the other party (the doctor who took the child) is reported in the channel.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -64,7 +64,8 @@ public class RtcEngine {
 
     /**
      * Joins at once (uid 0 gets an assigned uid, as the SDK does) and reports
-     * onJoinChannelSuccess on the main thread, unless the channel was left or the engine destroyed
+     * onJoinChannelSuccess on the main thread, then the one remote user already in the channel
+     * (onUserJoined, onFirstRemoteVideoDecoded), unless the channel was left or the engine destroyed
      * meanwhile. No channel name: -2 (invalid argument), as the SDK answers.
      */
     public int joinChannel(String token, final String channelName, String optionalInfo, int optionalUid) {
@@ -79,6 +80,11 @@ public class RtcEngine {
             public void run() {
                 if (channelName.equals(mChannel)) {
                     mHandler.onJoinChannelSuccess(channelName, uid, (int) (SystemClock.elapsedRealtime() - start));
+                }
+                if (channelName.equals(mChannel)) {
+                    int remote = uid == Integer.MAX_VALUE ? 1 : uid + 1;
+                    mHandler.onUserJoined(remote, (int) (SystemClock.elapsedRealtime() - start));
+                    mHandler.onFirstRemoteVideoDecoded(remote, 640, 480, (int) (SystemClock.elapsedRealtime() - start));
                 }
             }
         });

@@ -208,16 +208,18 @@ final class AccountRoutes {
             return m();
         });
         s.on("patient/changePassword", r -> {
+            // the app sends the child's id and no session: the parent is the one signed in on the device where that
+            // child's session is live (one device at a time; recordChildLogin ties the parent to it)
             String id = r.need("patientId"), old = r.get("passwordOld");
-            List<Map<String, Object>> candidates = parentsOf(s, id);
-            if (s.table("parents").containsKey(id)) candidates.add(s.table("parents").get(id));
-            for (Map<String, Object> p : candidates) {
-                if (p.get("_password") != null && p.get("_password").equals(old)) {
-                    p.put("_password", r.need("password"));
-                    return reply(200, "修改成功", m());
+            Map<String, Object> p = s.table("parents").get(id);
+            for (Map<String, Object> ses : s.table("sessions").values()) {
+                if (id.equals(ses.get("userId")) && Boolean.TRUE.equals(ses.get("_live")) && ses.get("_parentId") != null) {
+                    p = s.table("parents").get(s(ses, "_parentId"));
                 }
             }
-            throw refuse(10045, "旧密码输入错误");
+            if (p == null || p.get("_password") == null || !p.get("_password").equals(old)) throw refuse(10045, "旧密码输入错误");
+            p.put("_password", r.need("password"));
+            return reply(200, "修改成功", m());
         });
         s.on("patient/parentRegisterFinish", r -> {
             Map<String, Object> p = s.parent(r.need("userId"));
@@ -229,6 +231,7 @@ final class AccountRoutes {
             String pid = r.need("parentId"), cid = r.need("childId");
             if (link(s, pid, cid) == null) throw refuse(10024, "孩子不存在");
             for (Map<String, Object> l : s.links) if (l.get("parentId").equals(pid)) l.put("lastLogin", l.get("childId").equals(cid) ? "1" : "0");
+            for (Map<String, Object> ses : s.table("sessions").values()) if (cid.equals(ses.get("userId")) && Boolean.TRUE.equals(ses.get("_live"))) ses.put("_parentId", pid);
             return m();
         });
         s.on("config/getConfigVal", r -> {

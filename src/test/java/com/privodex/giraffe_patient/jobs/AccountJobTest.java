@@ -223,4 +223,34 @@ public class AccountJobTest extends JobTestSupport {
         assertFalse(logsIn(open(PwdLoginActivity.class), PHONE, PASSWORD));
         assertTrue(logsIn(open(PwdLoginActivity.class), PHONE, "next77"));
     }
+
+    /** Changes the password on the change screen of the parent signed in; gives the answer shown. */
+    static String changePassword(String old, String now) {
+        ChangePwdActivity change = open(ChangePwdActivity.class);
+        type(change, R.id.et_old_pwd, old);
+        type(change, R.id.et_new_pwd, now);
+        type(change, R.id.et_pwd_confirm, now);
+        click(change, R.id.tv_change);
+        return toast();
+    }
+
+    @Test
+    public void eachParentOfAChildChangesOnlyTheirOwnPassword() {
+        String childId = signIn();
+        String dad = server.addParent("13900139000", "dad456", "爸爸");
+        postForm("patient/sendCheckMsg", "childId", childId);
+        postForm("patient/bindChild", "childId", childId, "parentId", dad, "code", server.lastSmsCode(PHONE));
+
+        // the mother, signed in, can't change the father's password, only her own
+        assertEquals("旧密码输入错误", changePassword("dad456", "mum789"));
+        assertEquals("修改成功", changePassword(PASSWORD, "mum789"));
+        assertEquals("dad456", server.find("parents", "id", dad).get("_password"));
+
+        // then the father signs in on the device, with the same child
+        assertTrue(logsIn(open(PwdLoginActivity.class), "13900139000", "dad456"));
+        assertEquals("旧密码输入错误", changePassword("mum789", "dad000"));
+        assertEquals("修改成功", changePassword("dad456", "dad000"));
+        assertEquals("mum789", server.find("parents", "id", parentId()).get("_password"));
+        assertEquals("dad000", server.find("parents", "id", dad).get("_password"));
+    }
 }

@@ -44,6 +44,7 @@ public class BookingJobTest extends JobTestSupport {
         day.add(Calendar.DATE, 1);
         ChooseTimeActivity time = fromDoctorProfile("1", R.id.ll_video, ChooseTimeActivity.class);
         assertTrue(texts(time).containsAll(Arrays.asList("王安", "¥80.00")));
+        assertEquals(Arrays.asList("日", "一", "二", "三", "四", "五", "六"), texts(((ViewGroup) time.findViewById(R.id.calendar_view)).getChildAt(0)));
         pickDay(time, day);
         pickSlot(time, 0);
         click(time, R.id.tv_confirm);

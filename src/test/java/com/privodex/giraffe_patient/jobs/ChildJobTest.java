@@ -121,6 +121,11 @@ public class ChildJobTest extends JobTestSupport {
         assertEquals("请输入母亲姓名", toast());
         type(add, R.id.et_parent_name, "李娟");
         GridView relations = add.findViewById(R.id.relation_grid);
+        for (int i = 0; i < relations.getChildCount(); i++) {
+            TextView name = relations.getChildAt(i).findViewById(R.id.tv_relation_name);
+            assertTrue(name.getText() + " cut off", name.isShown() && name.getWidth() >= name.getPaint().measureText(name.getText().toString()));
+        }
+        assertEquals(asList("爸爸", "妈妈", "爷爷", "奶奶", "外公", "外婆", "其它"), texts(relations));
         relations.performItemClick(relations.getChildAt(1), 1, 1);
         pickPhoto(add, R.id.ci_child_head);
         click(add, R.id.tv_save);

@@ -1,9 +1,9 @@
 package com.privodex.giraffe_patient.jobs;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,11 +20,10 @@ import com.privodex.giraffe_patient.ui.activity.FvisitOrderDetailActivity;
 import com.privodex.giraffe_patient.ui.activity.OrderHistoryActivity;
 import com.privodex.giraffe_patient.ui.activity.PayActivityNew;
 import com.privodex.giraffe_patient.ui.activity.PayOrderApptActivity;
-import com.privodex.giraffe_patient.utils.SharedPrefsUtils;
+import com.privodex.giraffe_patient.ui.activity.QuestionActivityNew;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
@@ -84,7 +83,9 @@ public class OrderJobTest extends JobTestSupport {
             if (!(v instanceof RecyclerView) || !v.isShown()) continue;
             RecyclerView list = (RecyclerView) v;
             for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
-                list.scrollToPosition(p);
+                // to the top of the list: a tall row above (a loaded picture) can't push it out of view again
+                if (list.getLayoutManager() instanceof LinearLayoutManager) ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(p, 0);
+                else list.scrollToPosition(p);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 View item = list.findViewHolderForAdapterPosition(p).itemView;
                 View field = item.findViewById(id);
@@ -148,7 +149,7 @@ public class OrderJobTest extends JobTestSupport {
     }
 
     @Test
-    public void changeOfTimeRefundsTheOldAppointmentLessTheShareAndLinksTheNewOrder() {
+    public void changeOfTimeRefundsTheOldAppointmentLessTheShareAndLinksTheNewOrder() throws Exception {
         String childId = signIn();
         String old = book(childId, slot(1));
         server.markOrderPaid(old);
@@ -163,14 +164,15 @@ public class OrderJobTest extends JobTestSupport {
         assertEquals("1", choose.getStringExtra("chooseDoctorId"));
         assertEquals(old, prefs("child_sp").getString("orderOldId", ""));
 
-        // what the time and question screens (J13) leave for the confirmation screen
-        Context app = RuntimeEnvironment.getApplication();
-        String attrId = newApptAttr(childId);
-        String[][] answers = {{"createApptAttrId", attrId}, {"userChooseDoctorId", "1"}, {"userChooseTimeId", slot(30)},
-                {"userAnswerIsVisit", "0"}, {"userAnswerDiseaseData", "0"}, {"userAnswerPrescription", "0"},
-                {"userAnswerPastDisease", "0"}, {"userAnswerAllergicHistory", "0"}, {"userAnswerIllnessSymptom", "咳嗽"}};
-        for (String[] kv : answers) SharedPrefsUtils.putValue(app, "child_sp", kv[0], kv[1]);
-        PayOrderApptActivity confirm = open(PayOrderApptActivity.class);
+        // booked elsewhere, not in this run: the new time and the questions go to a new appointment
+        ChooseTimeActivity time = open(ChooseTimeActivity.class, choose);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 2);
+        BookingJobTest.pickDay(time, day);
+        BookingJobTest.pickSlot(time, 0);
+        click(time, R.id.tv_confirm);
+        BookingJobTest.answer(next(QuestionActivityNew.class), 0);
+        PayOrderApptActivity confirm = next(PayOrderApptActivity.class);
         click(confirm, R.id.tv_commit);
         pressDialogButton("确定");
         settle();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.privodex.giraffe_patient.JobTestSupport;
@@ -76,6 +77,7 @@ public class PackagePayJobTest extends JobTestSupport {
         click(affirm, R.id.tv_request_serve);
         PayActivityNew pay = next(PayActivityNew.class);
         assertTrue(texts(pay).contains("需支付 ¥300.00"));
+        assertTrue(((RadioButton) pay.findViewById(R.id.rb_zhifubao)).isChecked());
 
         Map<String, Object> order = server.find("orders", "_patientId", childId);
         assertEquals("41", order.get("_bucketId"));
@@ -173,6 +175,8 @@ public class PackagePayJobTest extends JobTestSupport {
         click(pay, R.id.ll_card);
         click(pay, R.id.tv_commit);
         assertEquals("银行卡支付", toast());
+        // each row toggles its box: Alipay, shown chosen from the start, goes off with the first tap and on with the second
+        click(pay, R.id.ll_zhifubao);
         click(pay, R.id.ll_zhifubao);
         click(pay, R.id.tv_commit);
         assertEquals("支付失败", toast());

@@ -2,6 +2,7 @@ package com.privodex.giraffe_patient.jobs;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.Map;
 
 import static com.privodex.giraffe_patient.jobs.ChildJobTest.pickPhoto;
@@ -131,6 +133,16 @@ public class ProfileNoticeJobTest extends JobTestSupport {
         settle();
         ShowNoticeActivity show = next(ShowNoticeActivity.class);
         assertTrue(texts(show).containsAll(asList("小明", "小红")));
+        RecyclerView children = show.findViewById(R.id.rv_children);
+        for (int i = 0; i < children.getChildCount(); i++) {
+            View item = children.getChildAt(i);
+            // the name and the age in days fit in the carousel
+            assertTrue(item.getTop() + item.findViewById(R.id.tv_child_day).getBottom() <= children.getHeight());
+        }
+        List<String> bar = texts(show.findViewById(R.id.toolbar));
+        assertEquals(1, bar.stream().filter("通知"::equals).count());
+        assertFalse(bar.toString(), bar.contains("长颈鹿"));
+        assertNull(((Toolbar) show.findViewById(R.id.toolbar)).getNavigationIcon());
         RecyclerView orders = page(show, 1);
         assertTrue(texts(orders).contains("订单支付成功"));
         RecyclerView visits = page(show, 2);

@@ -9,7 +9,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
-import android.hardware.Camera;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
@@ -33,19 +32,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,26 +62,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J30 customer service, J32 face registration and login, messages from the server (heartbeat and push). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ServiceFacePushJobTest.PictureCamera.class)
 public class ServiceFacePushJobTest extends JobTestSupport {
-
-    /** Stand-in for the device's camera (Robolectric's, with no face detection): each shot is the picture the test holds up to it. */
-    @Implements(Camera.class)
-    public static class PictureCamera extends ShadowCamera {
-        static byte[] picture;
-        @RealObject
-        Camera camera;
-
-        @Implementation
-        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
-            jpeg.onPictureTaken(picture, camera);
-        }
-    }
 
     @After
     public void stopHeartbeat() {
         GiraffeService.requestStop();
         RxJavaPlugins.reset();
+    }
+
+    /** The picture the parent holds up to the camera (the camera stand-in's giraffe.pictures). */
+    static void holdUp(byte[] picture) throws Exception {
+        File file = File.createTempFile("face", ".png");
+        file.deleteOnExit();
+        Files.write(file.toPath(), picture);
+        System.setProperty("giraffe.pictures", file.getPath());
     }
 
     static byte[] photo(Color colour) throws Exception {
@@ -125,7 +115,7 @@ public class ServiceFacePushJobTest extends JobTestSupport {
         // registration: this camera has no face detection, so the parent takes the picture by hand
         FaceRecognitionActivity rec = openWithCamera(FaceRecognitionActivity.class).get();
         assertTrue(texts(rec).contains("拍照上传"));
-        PictureCamera.picture = face;
+        holdUp(face);
         click(rec, R.id.btn_face_conf);
         assertEquals("注册完成，请使用密码登录", toast());
         assertEquals(PwdLoginActivity.class.getName(), nextIntent().getComponent().getClassName());
@@ -134,7 +124,7 @@ public class ServiceFacePushJobTest extends JobTestSupport {
         // login: another face fails; the third failure sends the parent to the password login
         ActivityController<FaceCompareActivity> cmp = openWithCamera(FaceCompareActivity.class);
         assertTrue(texts(cmp.get()).contains("点击开始人脸识别"));
-        PictureCamera.picture = photo(Color.BLUE);
+        holdUp(photo(Color.BLUE));
         click(cmp.get(), R.id.btn_error);
         assertTrue(texts(cmp.get()).contains("人脸识别失败，点击重试"));
         click(cmp.get(), R.id.btn_error);
@@ -146,7 +136,7 @@ public class ServiceFacePushJobTest extends JobTestSupport {
         cmp.destroy();
 
         // the registered face logs in: the child's session is created and the home screen opens
-        PictureCamera.picture = face;
+        holdUp(face);
         click(openWithCamera(FaceCompareActivity.class).get(), R.id.btn_error);
         assertEquals(MainActivity.class.getName(), nextIntent().getComponent().getClassName());
         assertNotNull(server.find("sessions", "userId", childId));

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -30,7 +32,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -132,6 +136,43 @@ public class VideoVisitJobTest extends JobTestSupport {
         click(grade, R.id.img_g1);
         next(MainActivity.class);
         assertEquals("excellent", server.find("visits", "visitId", visitId).get("_score"));
+    }
+
+    /** Presses the action at that position on the dialog last shown (the call's dialogs label theirs with no text). */
+    static void pressDialogAction(int index) {
+        List<View> actions = new ArrayList<>();
+        for (View v : OrderJobTest.all(ShadowDialog.getLatestDialog().getWindow().getDecorView())) {
+            if (v instanceof TextView && v.isClickable()) actions.add(v);
+        }
+        actions.get(index).performClick();
+        settle();
+    }
+
+    @Test
+    public void patientEndsTheCallWithTheDoctorInItAndRatesIt() {
+        String childId = signIn();
+        startService();
+        String apptId = paidAppointment(server, childId);
+        grantCameraAndMicrophone();
+        enterWaitingRoom(fromHomeTab(R.id.home_tab_profile, R.id.ll_video_record, VideoRecordActivity.class));
+        next(WaitingActivityNew.class);
+        String visitId = server.doctorTakesPatient(apptId);
+        heartbeat();
+        VideoChatViewActivity call = next(VideoChatViewActivity.class);
+
+        // the doctor is in the channel: his video shows, and the end button asks to end, then whether the visit is done
+        assertEquals(1, ((ViewGroup) call.findViewById(R.id.remote_video_view_container)).getChildCount());
+        click(call, R.id.btn_end_call);
+        assertTrue(dialogText().contains("是否结束视频"));
+        pressDialogAction(1);
+        assertTrue(dialogText().contains("请确认此次约诊已经完成"));
+        pressDialogAction(1);
+        click(next(GradeActivity.class), R.id.img_g2);
+        next(MainActivity.class);
+        Map<String, Object> visit = server.find("visits", "visitId", visitId);
+        assertNotNull(visit.get("endTime"));
+        assertEquals("1", server.find("appts", "apptId", apptId).get("isFinish"));
+        assertEquals("good", visit.get("_score"));
     }
 
     @Test

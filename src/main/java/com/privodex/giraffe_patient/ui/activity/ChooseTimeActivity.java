@@ -305,6 +305,10 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTimePresenter, Choose
                 }
 
                 SharedPrefsUtils.putValue(mContext, "child_sp", "userChooseTimeId", timeId);
+                // a change of time comes here from the orders, not from a doctor's profile: the time's doctor and the
+                // video channel are stored for the question and confirmation screens
+                SharedPrefsUtils.putValue(mContext, "child_sp", "userChooseDoctorId", doctorId);
+                SharedPrefsUtils.putValue(mContext, "child_sp", "tagQuestionChannel", "appt");
                 // The flag is cleared so the next entry takes the normal path. Otherwise a
                 // temporary appointment is created for the stored childId, which defaults to "".
                 if (isReChooseTime) {
