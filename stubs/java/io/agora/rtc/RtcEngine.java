@@ -79,12 +79,11 @@ public class RtcEngine {
             @Override
             public void run() {
                 if (channelName.equals(mChannel)) {
-                    mHandler.onJoinChannelSuccess(channelName, uid, (int) (SystemClock.elapsedRealtime() - start));
-                }
-                if (channelName.equals(mChannel)) {
+                    int elapsed = (int) (SystemClock.elapsedRealtime() - start);
                     int remote = uid == Integer.MAX_VALUE ? 1 : uid + 1;
-                    mHandler.onUserJoined(remote, (int) (SystemClock.elapsedRealtime() - start));
-                    mHandler.onFirstRemoteVideoDecoded(remote, 640, 480, (int) (SystemClock.elapsedRealtime() - start));
+                    mHandler.onJoinChannelSuccess(channelName, uid, elapsed);
+                    mHandler.onUserJoined(remote, elapsed);
+                    mHandler.onFirstRemoteVideoDecoded(remote, 640, 480, elapsed);
                 }
             }
         });
