@@ -153,6 +153,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopProgressDialog();
         mRxManager.clear();
         if (mPresenter != null) {
             mPresenter.onDestroy();
