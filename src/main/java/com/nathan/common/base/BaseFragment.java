@@ -30,6 +30,12 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(getLayoutResource(), container, false);
         ButterKnife.bind(this, rootView);
+        if (mRxManager != null) {
+            mRxManager.clear();
+        }
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
         mRxManager = new RxManager();
         Object[] presenterAndModel = Reflections.newPresenterAndModel(this, BaseFragment.class);
         if (presenterAndModel != null) {
