@@ -497,9 +497,14 @@ public class ApptVisitRecordAdapter extends BaseMultiItemQuickAdapter {
                     } else if ("doctorRemark".equals(type)) {
                         holder.setText(R.id.tv_title,"个人笔记");
                         holder.setText(R.id.tv_detail,"详情");
+                    } else {
+                        holder.setText(R.id.tv_title,"");
+                        holder.setText(R.id.tv_detail,"");
                     }
                     if (!TextUtils.isEmpty(remark)) {
                         holder.setText(R.id.tv_visit_patient_description,remark);
+                    } else {
+                        holder.setText(R.id.tv_visit_patient_description,"");
                     }
                 }
                 break;
