@@ -120,11 +120,15 @@ public class HomeExpertAdapter extends BaseExpandableListAdapter {
         ImageLoadUtils.loadDoctorAvatar(context, groups.get(groupPosition).getGroupPhoto(), "", viewHolder.avatar);
         viewHolder.groupName.setText(this.groups.get(groupPosition).getGroupName());
         // A group may have a null entry in groupDoctors. In that case the three doctor texts are
-        // not set.
+        // cleared.
         if (groupDoctors.get(groupPosition) != null) {
             viewHolder.doctorCv.setText(this.groupDoctors.get(groupPosition).getTitle());
             viewHolder.doctorName.setText(this.groupDoctors.get(groupPosition).getDoctorName());
             viewHolder.doctorTitle.setText(this.groups.get(groupPosition).getGroupCv());
+        } else {
+            viewHolder.doctorCv.setText("");
+            viewHolder.doctorName.setText("");
+            viewHolder.doctorTitle.setText("");
         }
 
         // The arrow is set on every bind because the same view is reused for expanded and
@@ -140,6 +144,9 @@ public class HomeExpertAdapter extends BaseExpandableListAdapter {
             public void onClick(View view) {
                 // When checkStartActivity returns false the tap does nothing.
                 if (!presenter.checkStartActivity()) {
+                    return;
+                }
+                if (groupDoctors.get(groupPosition) == null) {
                     return;
                 }
                 Intent intent = new Intent(context, DoctorProfileActivityNew.class);
