@@ -55,6 +55,7 @@ public class NoticeItemAdapter extends BaseMultiItemQuickAdapter<NoticeResBean.N
                     //其他模版字段赋值
                     helper.setText(R.id.tv_notice_content, item.getTitle());
                     helper.getView(R.id.tv_notice_title).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.tv_notice_content).setVisibility(View.VISIBLE);
                     // Content is turned back into JSON text with fastjson so that Gson can map it
                     // onto DoctorRemindContentBean.
                     String doctorRemindJson = JSONObject.toJSON(item.getContent()).toString();
