@@ -223,7 +223,7 @@ public class ReferralTimeLineAdapter extends BaseMultiItemQuickAdapter<BaseTimeL
                     helper.setText(R.id.tv_title,"诊后记录");
                     //诊后记录 只取诊断
                     DoctorRecordBean doctorRecordBean = new Gson().fromJson(remark, DoctorRecordBean.class);
-                    remark = doctorRecordBean.getDiagnosis();
+                    remark = doctorRecordBean == null ? null : doctorRecordBean.getDiagnosis();
                     helper.setText(R.id.tv_detail,"详情");
                     helper.getView(R.id.tv_delete).setVisibility(View.GONE);
 
@@ -232,10 +232,12 @@ public class ReferralTimeLineAdapter extends BaseMultiItemQuickAdapter<BaseTimeL
                     helper.setText(R.id.tv_detail,"详情");
                     helper.getView(R.id.tv_delete).setVisibility(View.GONE);
                 }
-                // An empty remark does not clear the view, so a recycled row keeps its earlier
+                // An empty remark clears the view, so a recycled row does not keep its earlier
                 // description.
                 if(!TextUtils.isEmpty(remark)) {
                     helper.setText(R.id.tv_visit_patient_description, remark);
+                }else {
+                    helper.setText(R.id.tv_visit_patient_description, "");
                 }
 
 
