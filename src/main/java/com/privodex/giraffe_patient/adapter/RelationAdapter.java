@@ -50,7 +50,7 @@ public class RelationAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return relations.size();
+        return position;
     }
 
     @Override
