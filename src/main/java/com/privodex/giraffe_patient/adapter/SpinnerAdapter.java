@@ -75,6 +75,9 @@ public class SpinnerAdapter extends BaseAdapter {
 
         SpinnerViewHolder viewHolder = null;
         if (convertView == null) {
+            if (inflater == null) {
+                inflater = LayoutInflater.from(parent.getContext());
+            }
             convertView = inflater.inflate(R.layout.spiner_item_layout, null);
             viewHolder = new SpinnerViewHolder();
             viewHolder.textView = (TextView) convertView.findViewById(R.id.tv_spinner_item);
