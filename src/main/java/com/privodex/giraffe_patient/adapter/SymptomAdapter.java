@@ -62,7 +62,7 @@ public class SymptomAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return items.size();
+        return position;
     }
 
     @Override
@@ -80,6 +80,8 @@ public class SymptomAdapter extends BaseAdapter {
         }
         SymptomResBean.SymptomLevel1Bean.SymptomLevel2Bean item = items.get(position);
         viewHolder.nameText.setText(item.getName());
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
+        viewHolder.checkBox.setChecked(selectedMap.containsKey(position));
 
         // A final copy of the holder is made so the anonymous listener can capture it.
         SymptomViewHolder finalHolder = viewHolder;
