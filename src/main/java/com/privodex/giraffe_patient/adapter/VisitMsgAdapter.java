@@ -91,6 +91,7 @@ public class VisitMsgAdapter extends BaseMultiItemQuickAdapter<LocalVisitMsgBean
                 //根据判断加载url或本地路径以获取时长
                 String audioUrl = audioFileName;
                 int duration = 0;
+                boolean prepared = false;
                 // A new player is created on every bind only to read the audio duration, and it is
                 // released at the end of the case. prepare() runs synchronously during binding,
                 // including for remote files.
@@ -100,6 +101,7 @@ public class VisitMsgAdapter extends BaseMultiItemQuickAdapter<LocalVisitMsgBean
                     try {
                         mediaPlayer.setDataSource(audioUrl);
                         mediaPlayer.prepare();
+                        prepared = true;
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -107,13 +109,14 @@ public class VisitMsgAdapter extends BaseMultiItemQuickAdapter<LocalVisitMsgBean
                     try {
                         mediaPlayer.setDataSource(ServerUrls.getServerUrl(4)+audioUrl);
                         mediaPlayer.prepare();
+                        prepared = true;
 
                     } catch (IOException e) {
 
                         e.printStackTrace();
                     }
                 }
-                duration = mediaPlayer.getDuration();
+                duration = prepared ? mediaPlayer.getDuration() : 0;
                 WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics dm = new DisplayMetrics();
                 wm.getDefaultDisplay().getMetrics(dm);
