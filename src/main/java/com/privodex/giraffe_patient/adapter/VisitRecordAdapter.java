@@ -75,9 +75,12 @@ public class VisitRecordAdapter extends BaseMultiItemQuickAdapter<BaseTimeLineBe
                         Date visitRemarkDate = TimeUtil.getDateByFormat(timeLineVisitBean.getEndTime(), "yyyy-MM-dd HH:mm:ss");
                         helper.setText(R.id.tv_visit_remark_date, TimeUtil.getStringByFormat(visitRemarkDate, "yyyy/MM/dd"))
                                 .setText(R.id.tv_visit_remark_time, TimeUtil.getStringByFormat(visitRemarkDate, "HH:mm"));
+                    } else {
+                        helper.setText(R.id.tv_visit_remark_date, "")
+                                .setText(R.id.tv_visit_remark_time, "");
                     }
                     // The remark and suggestion are set whether or not an end time exists. Without
-                    // one, the remark date and time views keep whatever a recycled row last held.
+                    // one, the remark date and time views are cleared.
                     // ReferralTimeLineAdapter hides the remark row in that case instead.
                     helper.setText(R.id.tv_visit_doctor_remark,timeLineVisitBean.getRemark())
                             .setText(R.id.tv_visit_doctor_suggest,suggestionLabel(timeLineVisitBean.getDoctorSuggest()));
