@@ -69,11 +69,14 @@ public class VisitTimeLineAdapter extends BaseMultiItemQuickAdapter {
             } else {
                 helper.getView(R.id.ll_visit_remark).setVisibility(View.VISIBLE);
                 // The remark's date and time are taken from the end time. With no end time, these
-                // two views are not set.
+                // two views are cleared.
                 if (!TextUtils.isEmpty(endTime)) {
                     Date remarkTime = TimeUtil.getDateByFormat(visitBean.getEndTime(), "yyyy-MM-dd HH:mm:ss");
                     helper.setText(R.id.tv_visit_remark_date, TimeUtil.getStringByFormat(remarkTime, "yyyy/MM/dd"))
                             .setText(R.id.tv_visit_remark_time, TimeUtil.getStringByFormat(remarkTime, "HH:mm"));
+                } else {
+                    helper.setText(R.id.tv_visit_remark_date, "")
+                            .setText(R.id.tv_visit_remark_time, "");
                 }
                 helper.setText(R.id.tv_visit_doctor_remark, visitBean.getRemark())
                         .setText(R.id.tv_visit_doctor_suggest, getSuggestionText(visitBean.getDoctorSuggest()));
