@@ -1,4 +1,4 @@
-// Stands in for OkGo 3's com.lzy.okgo.request.PostRequest: builds a form, multipart or string POST and runs it on OkHttp 3.
+// Stands in for OkGo 3's com.lzy.okgo.request.PostRequest: builds a form, multipart or JSON POST and runs it on OkHttp 3.
 package com.lzy.okgo.request;
 
 import android.os.Handler;
@@ -55,14 +55,14 @@ public class PostRequest<T> {
         return this;
     }
 
-    public PostRequest<T> upString(String content) {
+    public PostRequest<T> upJson(String content) {
         this.content = content;
         return this;
     }
 
     private RequestBody body() {
         if (content != null) {
-            return RequestBody.create(MediaType.parse("text/plain;charset=utf-8"), content);
+            return RequestBody.create(MediaType.parse("application/json;charset=utf-8"), content);
         }
         if (fileParams.isEmpty()) {
             FormBody.Builder form = new FormBody.Builder();

@@ -73,10 +73,10 @@ public class HttpApi {
         // therefore reflects what is stored at that moment, not when the reply arrives. The stored
         // value is the raw body saved by the createSession family of calls.
         String createSessionJson = (String) SharedPrefsUtils.getValue(AppApplication.getAppContext(), "child_sp", "patientSession", "");
-        Gson g = new Gson();
-        CreateSessionBean temp = g.fromJson(createSessionJson, CreateSessionBean.class);
         String getSession;
         try {
+            Gson g = new Gson();
+            CreateSessionBean temp = g.fromJson(createSessionJson, CreateSessionBean.class);
             // On failure the catch returns a fixed default. It has id, tag, tabletCode and
             // createDate "0", an empty userId and status 0, so callers always get a well-formed
             // session JSON rather than null.
@@ -853,7 +853,7 @@ public class HttpApi {
                 .headers("x-bi-timestamp", String.valueOf(time))
                 .headers("x-bi-none", String.valueOf(none))
                 .headers("x-bi-boundid", "com.paic.xface-docExp")
-                .upString(json)
+                .upJson(json)
                 .execute(new ResponseCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -1364,7 +1364,7 @@ public class HttpApi {
                 .headers("x-bi-timestamp", String.valueOf(time))//时间
                 .headers("x-bi-none", String.valueOf(none))//随机数
                 .headers("x-bi-boundid", "com.paic.xface-docExp")//boundid
-                .upString(json)
+                .upJson(json)
                 .execute(new ResponseCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -1398,7 +1398,7 @@ public class HttpApi {
                 .headers("x-bi-timestamp", String.valueOf(time))//时间
                 .headers("x-bi-none", String.valueOf(none))//随机数
                 .headers("x-bi-boundid", "com.paic.xface-docExp")//boundid
-                .upString(json.toString())
+                .upJson(json.toString())
                 .execute(new ResponseCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
