@@ -174,7 +174,7 @@ public class PatientApiClient {
             // pass an empty message. With no result, an empty ChildListResultBean is returned.
             public ChildListResultBean parse(BaseResponse baseResponse) {
                 if (!baseResponse.isSuccess()) {
-                    errorCallback.onError("getSpecialDiseaseList", baseResponse.return_msg);
+                    errorCallback.onError("getChildList", baseResponse.return_msg);
                 }
                 if (baseResponse.result!= null) {
                     return JsonUtils2.fromJson(JsonUtils2.toJson(baseResponse.result), ChildListResultBean.class);
@@ -302,7 +302,7 @@ public class PatientApiClient {
                     // absent result returns null.
                     public AsthmaDiaryListBean parse(BaseResponse baseResponse) {
                         if (!baseResponse.isSuccess()) {
-                            errorCallback.onError("getContactCustomDetail", baseResponse.return_msg);
+                            errorCallback.onError("getAsthmaDiaryList", baseResponse.return_msg);
                         }
                         if (baseResponse.result != null) {
                             return JsonUtils2.fromJson(JsonUtils2.toJson(baseResponse.result), AsthmaDiaryListBean.class);
@@ -414,7 +414,7 @@ public class PatientApiClient {
 
                     public QuestionnaireBean.QuestionnaireDetailListBean parse(BaseResponse baseResponse) {
                         if (!baseResponse.isSuccess()) {
-                            errorCallback.onError("getQuestionnaireByType", baseResponse.return_msg);
+                            errorCallback.onError("getQuestionnaireDetailList", baseResponse.return_msg);
                         }
                         if (baseResponse.result != null) {
                             // The questionnaire id only selects the request; the response is
@@ -531,7 +531,7 @@ public class PatientApiClient {
                     // An absent result returns null rather than an empty list bean.
                     public SpecDiseaseListBean parse(BaseResponse baseResponse) {
                         if (!baseResponse.isSuccess()) {
-                            errorCallback.onError("getAsthmaControl", baseResponse.return_msg);
+                            errorCallback.onError("getSpecDiseaseList", baseResponse.return_msg);
                         }
                         if (baseResponse.result != null) {
                             return JsonUtils2.fromJson(JsonUtils2.toJson(baseResponse.result), SpecDiseaseListBean.class);
@@ -640,7 +640,7 @@ public class PatientApiClient {
                     // reported and returns null, so callers can tell the two apart by null.
                     public String parse(BaseResponse baseResponse) {
                         if (!baseResponse.isSuccess()) {
-                            errorCallback.onError("editChildBaseInfo", baseResponse.return_msg);
+                            errorCallback.onError("deleteChildInfo", baseResponse.return_msg);
                             return null;
                         }
                         return "删除成功！";
@@ -662,7 +662,7 @@ public class PatientApiClient {
 
                     public GetChildInfoResultBean parse(BaseResponse baseResponse) {
                         if (!baseResponse.isSuccess()) {
-                            errorCallback.onError("getAllDoctor", baseResponse.return_msg);
+                            errorCallback.onError("getChildInfo", baseResponse.return_msg);
                         }
                         if (baseResponse.result != null) {
                             return JsonUtils2.fromJson(JsonUtils2.toJson(baseResponse.result), GetChildInfoResultBean.class);
