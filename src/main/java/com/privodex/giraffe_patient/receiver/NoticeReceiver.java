@@ -102,6 +102,7 @@ public class NoticeReceiver extends BroadcastReceiver {
 
                     }
                     flag = false;
+                    break;
                 }
             }
 
