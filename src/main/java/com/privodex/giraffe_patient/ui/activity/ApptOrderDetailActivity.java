@@ -165,6 +165,7 @@ public class ApptOrderDetailActivity extends BaseActivity<ApptOrderDetailPresent
     private OrderDetailResBean.OrderDetailApptBean orderDetailApptBean;
 
     private MyCountDowner myCountDowner;
+    private final Handler reloadHandler = new Handler();
 
     private PicAdapter medicinePicAdapter;
     private List<LocalMedia> medicinePicList;
@@ -702,7 +703,7 @@ public class ApptOrderDetailActivity extends BaseActivity<ApptOrderDetailPresent
         Date endDate = TimeUtil.getDateByFormat(orderDetailApptBean.getApptEndTime(), "yyyy-MM-dd HH:mm:ss");
 
         if (resultBean.getValidStatus().equals("2") && resultBean.getStatus().equals("1")
-                && orderDetailApptBean.getIsFinish().equals("0") && endDate.compareTo(new Date()) > 0) {
+                && orderDetailApptBean.getIsFinish().equals("0") && endDate != null && endDate.compareTo(new Date()) > 0) {
             if (startDate.compareTo(new Date()) > 0) {
                 llProgress.setVisibility(View.VISIBLE);
                 // Positive here, because the start is in the future.
@@ -903,6 +904,7 @@ public class ApptOrderDetailActivity extends BaseActivity<ApptOrderDetailPresent
         if (myCountDowner != null) {
             myCountDowner.cancel();
         }
+        reloadHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -927,7 +929,7 @@ public class ApptOrderDetailActivity extends BaseActivity<ApptOrderDetailPresent
         @Override
         public void onFinish() {
             // 倒计时结束后延迟3秒重新获取订单详情
-            new Handler().postDelayed(new Runnable() {
+            reloadHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // The reload goes through updateOrder, which redraws the status from the
