@@ -222,6 +222,7 @@ public class AsthmaDiaryListActivity extends BaseActivity implements PatientApiC
                 // A null result shows no toast and triggers no reload.
                 if (s!=null){
                     showShortToast("删除成功！");
+                    CONTENT_PAGE = 1;
                     netGetData();
                 }
 
