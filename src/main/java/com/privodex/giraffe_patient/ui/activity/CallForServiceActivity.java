@@ -110,4 +110,12 @@ public class CallForServiceActivity extends BaseActivity implements PatientApiCl
         // Kept in the composite so the request stays grouped with this screen's subscriptions.
         compositeSubscription.add(subscription);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (compositeSubscription != null) {
+            compositeSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 }
