@@ -40,6 +40,8 @@ public class CallForServiceListActivity extends BaseActivity implements PatientA
     private int PAGE_SIZE = 10;
     private int CONTENT_PAGE = 1;
     private boolean isLastPage = false;
+    private boolean isLoading = false;
+    private rx.Subscription pageSubscription;
 
     @Override
     public int getLayoutId() {
@@ -95,7 +97,7 @@ public class CallForServiceListActivity extends BaseActivity implements PatientA
                     // The page number is raised before the request because netGetNewData reads
                     // CONTENT_PAGE. Once the server flags the last page, no further page is asked
                     // for.
-                    if (lastVisibleItem == (recyclerView.getLayoutManager().getItemCount() - 1) && !isLastPage) {
+                    if (lastVisibleItem == (recyclerView.getLayoutManager().getItemCount() - 1) && !isLastPage && !isLoading) {
                         CONTENT_PAGE++;
                         netGetNewData();
                     }
@@ -122,6 +124,9 @@ public class CallForServiceListActivity extends BaseActivity implements PatientA
         // Every resume restarts at page 1 with an empty list, including a return from the detail
         // or add screen. New entries then appear and pages are not appended twice.
         CONTENT_PAGE = 1;
+        if (pageSubscription != null) {
+            compositeSubscription.remove(pageSubscription);
+        }
         contactCustomListAdapter.replaceData(new ArrayList<>());
         netGetNewData();
     }
@@ -145,15 +150,21 @@ public class CallForServiceListActivity extends BaseActivity implements PatientA
 
     @Override
     public void onError(String method, String message) {
-
+        isLoading = false;
+        if (CONTENT_PAGE > 1) {
+            CONTENT_PAGE--;
+        }
+        showShortToast(message);
     }
 
     private void netGetNewData() {
         // parentId comes from the "parent_sp" preferences and is "" when absent. The cast assumes
         // the stored value is a String.
-        compositeSubscription.add(loader.getContactCustomList((String) SharedPrefsUtils.getValue(mContext, "parent_sp", "parentId", ""), CONTENT_PAGE, PAGE_SIZE).subscribe(new rx.functions.Action1<CallForServiceListBean.ContactCustomList>() {
+        isLoading = true;
+        pageSubscription = loader.getContactCustomList((String) SharedPrefsUtils.getValue(mContext, "parent_sp", "parentId", ""), CONTENT_PAGE, PAGE_SIZE).subscribe(new rx.functions.Action1<CallForServiceListBean.ContactCustomList>() {
             @Override
             public void call(CallForServiceListBean.ContactCustomList listBean) {
+                isLoading = false;
                 // A null response adds nothing and leaves isLastPage as it was.
                 if (listBean != null) {
                     // Pages are appended, so the list is right only when pages arrive in order
@@ -162,7 +173,8 @@ public class CallForServiceListActivity extends BaseActivity implements PatientA
                     isLastPage = listBean.getList().isLastPage();
                 }
             }
-        }));
+        });
+        compositeSubscription.add(pageSubscription);
     }
 
     private class ContactCustomListAdapter extends BaseQuickAdapter<CallForServiceListBean.ContactCustom, BaseViewHolder> {
