@@ -344,10 +344,12 @@ public class ChatDetailActivity extends BaseActivity<ChatDetailPresenter, ChatDe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(DOWNLOAD_TAG);
+        handler.removeCallbacksAndMessages(null);
         AudioPlayerUtils.release();
-        // downRecordPath holds only the most recent download, so that one file is deleted on exit.
-        if (!TextUtils.isEmpty(downRecordPath)) {
-            File file = new File(downRecordPath);
+        // downRecordPaths holds every download of this screen, so each file is deleted on exit.
+        for (String path : downRecordPaths) {
+            File file = new File(path);
             if (file.exists())
                 file.delete();
         }
@@ -357,6 +359,11 @@ public class ChatDetailActivity extends BaseActivity<ChatDetailPresenter, ChatDe
      * Absolute path of the last recording download that succeeded; null until one does.
      */
     private String downRecordPath;
+
+    /**
+     * Absolute paths of all recording downloads that succeeded on this screen.
+     */
+    private List<String> downRecordPaths = new ArrayList<>();
 
     @Override
     protected void onResume() {
@@ -454,6 +461,7 @@ public class ChatDetailActivity extends BaseActivity<ChatDetailPresenter, ChatDe
                                     LogUtils.logi(DOWNLOAD_TAG + "download成功");
                                     File downRecordFile = response.body();
                                     downRecordPath = downRecordFile.getAbsolutePath();
+                                    downRecordPaths.add(downRecordPath);
                                     LocalVisitAudioBean localVisitAudioBean = new LocalVisitAudioBean();
                                     localVisitAudioBean.setContent(downRecordFile.getAbsolutePath()); // 本地路径
                                     localVisitAudioBean.setCreateDate(msgDetailBean.getCreateDate());
