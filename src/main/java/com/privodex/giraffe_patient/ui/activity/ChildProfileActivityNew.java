@@ -286,6 +286,7 @@ public class ChildProfileActivityNew extends BaseActivity<ChildProfileNewPresent
 
     @Override
     public void clickEdit() {
+        if (child == null) return;
         Bundle parms = new Bundle();
         parms.putString("childId", child.getId());
         // The next screen receives the child id and child_sp = 1 in the bundle.
@@ -300,7 +301,8 @@ public class ChildProfileActivityNew extends BaseActivity<ChildProfileNewPresent
 
         // Cancel has no listener. Only the confirm action deletes the child by id and closes the
         // edit/delete dialog.
-        startMsgDialog("提示", "你确定要把宝宝xx从列表中移除嘛？这会导致你不能继续查看宝宝相关内容", "取消", "确定",
+        if (child == null) return;
+        startMsgDialog("提示", "你确定要把宝宝" + child.getName() + "从列表中移除嘛？这会导致你不能继续查看宝宝相关内容", "取消", "确定",
                 null, new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
