@@ -174,6 +174,7 @@ public class ChooseExpertServeContentActivity extends BaseActivity<ChooseExpertS
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.img_back:
             case R.id.toolbar:
                 finish();
                 break;
