@@ -290,6 +290,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTimePresenter, Choose
                 }
                 // The first checked slot with status "1" wins. Its start and end times are stored
                 // for the order screens.
+                timeId = null;
                 for (int i = 0; i < events.size(); i++) {
                     if (events.get(i).isChecked() && ("1").equals(events.get(i).getStatus())) {
                         timeId = events.get(i).getId();
