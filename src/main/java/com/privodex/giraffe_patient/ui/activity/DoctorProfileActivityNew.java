@@ -301,6 +301,9 @@ public class DoctorProfileActivityNew extends BaseActivity<DoctorProfileNewPrese
     public void onClick(View v) {
         // super.onClick runs first so the base class still sees every click.
         super.onClick(v);
+        if (doctorProfile == null && v.getId() != R.id.iv_left) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.ll_chat://1是可以,开通可用
 
