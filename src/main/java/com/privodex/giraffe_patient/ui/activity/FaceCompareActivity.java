@@ -92,6 +92,10 @@ public class FaceCompareActivity extends BaseActivity<FaceComparePresenter, Face
     protected void onResume() {
         super.onResume();
         tvTitle.setText("人脸识别登录");
+        if (!isOpenStartFaceDetection) {
+            mMainHandler.removeMessages(1);
+            mMainHandler.sendEmptyMessageDelayed(1, 500);
+        }
     }
 
     protected void initData() {
@@ -355,5 +359,7 @@ public class FaceCompareActivity extends BaseActivity<FaceComparePresenter, Face
         super.onStop();
         // The camera is released on every onStop, and onResume in this class does not reopen it.
         CameraManager.getInstance(mContext).stopCamera();
+        mMainHandler.removeMessages(1);
+        isOpenStartFaceDetection = false;
     }
 }
