@@ -285,7 +285,7 @@ public class FaceRecognitionActivity extends BaseActivity<FaceRecognitionPresent
      */
     private void startGoogleFaceDetect() {
         Camera.Parameters params = CameraManager.getInstance(mContext).getParameters();
-        Log.d("facefaceface",params.getMaxNumDetectedFaces()+"");
+        Log.d("facefaceface", params != null ? params.getMaxNumDetectedFaces() + "" : "null");
         // A maximum of 0 detectable faces means the camera has no face detection. In that case the
         // manual photo button is offered instead.
         if (params != null && params.getMaxNumDetectedFaces() > 0) {
