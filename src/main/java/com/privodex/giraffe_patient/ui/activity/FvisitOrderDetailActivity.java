@@ -116,6 +116,7 @@ public class FvisitOrderDetailActivity extends BaseActivity<FvisitOrderDetailPre
     private OrderDetailResBean.OrderDetailFvisitBean orderDetailFvisitBean;
 
     private MyCountDowner myCountDowner;
+    private final Handler mHandler = new Handler();
     private PicAdapter medicinePicAdapter;
     private PicAdapter prescriptionPicAdapter;
     private List<LocalMedia> medicinePicList;
@@ -337,6 +338,9 @@ public class FvisitOrderDetailActivity extends BaseActivity<FvisitOrderDetailPre
                         new TypeToken<List<AnswerHasPassDisease>>(){}.getType());
                 StringBuilder stringBuilder = new StringBuilder();
                 for (int i = 0; i < list.size(); i++) {
+                    if (i > 0) {
+                        stringBuilder.append("、");
+                    }
                     stringBuilder.append(list.get(i).getPassDiseaseName());
                 }
                 tvHistoryDisease.setText(stringBuilder.toString());
@@ -565,7 +569,7 @@ public class FvisitOrderDetailActivity extends BaseActivity<FvisitOrderDetailPre
 
         @Override
         public void onFinish() {
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mPresenter.getOrderDetail(apptOrderId);
@@ -598,5 +602,6 @@ public class FvisitOrderDetailActivity extends BaseActivity<FvisitOrderDetailPre
         if (myCountDowner != null){
             myCountDowner.cancel();
         }
+        mHandler.removeCallbacksAndMessages(null);
     }
 }
