@@ -175,7 +175,7 @@ public class HospitalDetailActivity extends BaseActivity<HospitalDetailPresenter
         } else {
             groupMemberBeans.clear();
         }
-        for (int i = 0; i < groupMember.size(); i++) {
+        for (int i = 0; groupMember != null && i < groupMember.size(); i++) {
             HospitalDetailResBean.HospitalBean.DoctorGroupListBean.GroupMemberBean groupMemberBean = groupMember.get(i);
             String isLeader = groupMemberBean.getIsLeader();
             // The leader flag is compared as the string "1"; null or any other value makes a
