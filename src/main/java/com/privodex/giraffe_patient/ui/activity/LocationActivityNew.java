@@ -419,15 +419,15 @@ public class LocationActivityNew extends BaseActivity implements TextWatcher, Lo
                 bean.setLongitude(poiItem.getLatLonPoint().getLongitude());
                 bean.setPoiName(poiItem.getTitle());
                 bean.setPoiId(poiItem.getPoiId());
-                // The new pick goes to the front. When there are more than 9 entries, index 4 is
-                // removed first. Example: 10 entries become 9, then 10 again after the insert,
+                // The new pick goes to the front. When there are more than 9 entries, the last
+                // (oldest) one is removed first. Example: 10 entries become 9, then 10 again after the insert,
                 // provided no entry shares the poiId.
                 if (localLocationBeans == null || localLocationBeans.size() <= 0) {
                     localLocationBeans = new ArrayList<>();
                     localLocationBeans.add(0, bean);
                 } else {
                     if (localLocationBeans.size() > 9) {
-                        localLocationBeans.remove(4);
+                        localLocationBeans.remove(localLocationBeans.size() - 1);
                     }
                     for (int i = 0; i < localLocationBeans.size(); i++) {
                         LocalLocationBean bean1 = localLocationBeans.get(i);
@@ -585,6 +585,7 @@ public class LocationActivityNew extends BaseActivity implements TextWatcher, Lo
                     if (poiItems != null && poiItems.size() > 0) {
                         poiAdapter.replaceData(poiItems);
                     } else if (suggestionCities != null && suggestionCities.size() > 0) {
+                        poiAdapter.setNewData(null);
                         showSuggestCity(suggestionCities);
                     } else {
                         poiAdapter.setNewData(null);
