@@ -375,8 +375,10 @@ public class ParentProfileActivityNew extends BaseActivity<ParentProfileNewPrese
 
                 break;
             case R.id.ll_child_birthday:
-                // Requires that updateView has already created pvTime.
-                pvTime.show();
+                // pvTime exists only once updateView has run.
+                if (pvTime != null) {
+                    pvTime.show();
+                }
                 break;
             case R.id.tv_parent_name:
                 showEditTextDialog();
@@ -404,8 +406,11 @@ public class ParentProfileActivityNew extends BaseActivity<ParentProfileNewPrese
     private void showSingleChoiceDialog() {
         final String[] items = new String[]{"男", "女"};
         // Codes "1" and "2" become indices 0 and 1 of items. The pre-checked item reflects the
-        // loaded sex, not a pending edit, and the code must parse as an int.
-        int checkedIndex = Integer.parseInt(parentInfoBean.getSex()) - 1;
+        // loaded sex, not a pending edit. Any other code, or no loaded profile, leaves none checked.
+        int checkedIndex = -1;
+        if (parentInfoBean != null && ("1".equals(parentInfoBean.getSex()) || "2".equals(parentInfoBean.getSex()))) {
+            checkedIndex = Integer.parseInt(parentInfoBean.getSex()) - 1;
+        }
         new QMUIDialog.CheckableDialogBuilder(mContext)
                 .setCheckedIndex(checkedIndex)
                 .addItems(items, new DialogInterface.OnClickListener() {
