@@ -95,11 +95,16 @@ public class PayActivityNew extends BaseActivity<PayActivityNewPresenter, PayAct
     NestedScrollView refreshLayout;
     private String payTime;
     private MyCountDowner myCountDowner;
+    private boolean payHandlersRegistered;
 
     @Override
     protected void onStart() {
         super.onStart();
-        // Registered in onStart, so the result is only handled while this page is started.
+        // Registered on the first onStart only, so later starts do not add the handlers again.
+        if (payHandlersRegistered) {
+            return;
+        }
+        payHandlersRegistered = true;
         mRxManager.on(SDK_PAY_FLAG, new rx.functions.Action1<Map<String, String>>() {
             @Override
             public void call(Map<String, String> resultInfo) {
