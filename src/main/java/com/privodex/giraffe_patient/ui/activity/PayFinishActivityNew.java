@@ -48,7 +48,8 @@ public class PayFinishActivityNew extends BaseActivity {
     @Bind(R.id.iv_pay_status)
     CustomStatusView  ivPayStatus;
     public static final int CHECK_PAY_STATUS = 0X999;
-    private boolean needCheck = true;
+    private volatile boolean needCheck = true;
+    private volatile boolean destroyed = false;
 
     @Override
     public void initPresenter() {
@@ -78,7 +79,7 @@ public class PayFinishActivityNew extends BaseActivity {
             @Override
             public void run() {
                 super.run();
-                if (needCheck){
+                while (needCheck && !destroyed){
                 try {
                     // 使当前线程睡眠1秒
                     sleep(1000);
@@ -106,7 +107,7 @@ public class PayFinishActivityNew extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == CHECK_PAY_STATUS) {
+            if (msg.what == CHECK_PAY_STATUS && !destroyed) {
                 // A missing key reads as false, which shows the loading state and "支付中...".
                 boolean wechatAndZfbPayStatus = (boolean) SharedPrefsUtils.getValue(mContext, "child_sp", "wechatAndZfbPayStatus", false);
                 if (wechatAndZfbPayStatus) {
@@ -122,6 +123,12 @@ public class PayFinishActivityNew extends BaseActivity {
         }
     };
 
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
+    }
 
     @Override
     public void setListener() {
