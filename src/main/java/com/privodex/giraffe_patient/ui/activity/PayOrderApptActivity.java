@@ -150,6 +150,7 @@ public class PayOrderApptActivity extends BaseActivity<PayOrderApptPresenter, Pa
      * and it stays null until that dialog has been asked for.
      */
     private String status;
+    private final Handler checkHandler = new Handler();
 
     @Override
     public int getLayoutId() {
@@ -390,7 +391,7 @@ public class PayOrderApptActivity extends BaseActivity<PayOrderApptPresenter, Pa
         qCode = code;
         startProgressDialog("订单生成中");
         final String qCode = code;
-        new Handler().postDelayed(new Runnable() {
+        checkHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mPresenter.checkOrderByCode(qCode);
@@ -494,7 +495,7 @@ public class PayOrderApptActivity extends BaseActivity<PayOrderApptPresenter, Pa
      */
     @Override
     public void needRefresh() {
-        new Handler().postDelayed(new Runnable() {
+        checkHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mPresenter.checkOrderByCode(qCode);
@@ -505,6 +506,12 @@ public class PayOrderApptActivity extends BaseActivity<PayOrderApptPresenter, Pa
     @Override
     public void disMissLoading() {
         stopProgressDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        checkHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
