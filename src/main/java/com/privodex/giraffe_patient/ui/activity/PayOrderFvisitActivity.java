@@ -213,7 +213,9 @@ public class PayOrderFvisitActivity extends BaseActivity<PayOrderFvisitPresenter
             // Any isVisit other than "0", including an empty string, takes this branch and parses
             // visitInfo as AnswerHasVisitBean JSON.
             AnswerHasVisitBean hasVisitBean = new Gson().fromJson(visitInfo, AnswerHasVisitBean.class);
-            tvHistoryHospital.setText(hasVisitBean.getHospitalName() + "\t" + hasVisitBean.getDepartmentName());
+            if (hasVisitBean != null) {
+                tvHistoryHospital.setText(hasVisitBean.getHospitalName() + "\t" + hasVisitBean.getDepartmentName());
+            }
         }
         //本次病历数据
         if ("0".equals(diseaseData)) {
@@ -246,7 +248,7 @@ public class PayOrderFvisitActivity extends BaseActivity<PayOrderFvisitPresenter
             List<AnswerHasPassDisease> passDiseaseList = new Gson().fromJson(pastDiseaseInfo, new TypeToken<List<AnswerHasPassDisease>>() {
             }.getType());
             StringBuilder stringBuilder = new StringBuilder();
-            for (int i = 0; i < passDiseaseList.size(); i++) {
+            for (int i = 0; passDiseaseList != null && i < passDiseaseList.size(); i++) {
                 AnswerHasPassDisease passDisease = passDiseaseList.get(i);
                 // Names are appended with no separator, so ["A","B"] shows as "AB".
                 stringBuilder.append(passDisease.getPassDiseaseName());
