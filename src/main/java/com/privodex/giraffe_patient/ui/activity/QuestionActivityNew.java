@@ -107,10 +107,27 @@ public class QuestionActivityNew extends BaseActivity<QuestionActivityNewPresent
             isToChat = true;
             relateId = (String) SharedPrefsUtils.getValue(mContext, "child_sp", "createFvisitId", "");
         }
-        // The counter text must follow every switch by hand. It starts at "1/9" to match
-        // fragment1.
-        switchFragment(fragment1).commit();
-        tvRight.setText("1/9");
+        // The counter text must follow every switch by hand. It starts at the page that is
+        // shown, which is fragment1 unless a recreated activity restored a later page.
+        fragment1 = restoreFragment(fragment1);
+        fragment2 = restoreFragment(fragment2);
+        fragment3 = restoreFragment(fragment3);
+        fragment4 = restoreFragment(fragment4);
+        fragment5 = restoreFragment(fragment5);
+        fragment6 = restoreFragment(fragment6);
+        fragment7 = restoreFragment(fragment7);
+        fragment8 = restoreFragment(fragment8);
+        fragment9 = restoreFragment(fragment9);
+        Fragment[] pages = {fragment1, fragment2, fragment3, fragment4, fragment5,
+                fragment6, fragment7, fragment8, fragment9};
+        int page = 1;
+        for (int i = 0; i < pages.length; i++) {
+            if (pages[i].isAdded() && !pages[i].isHidden()) {
+                page = i + 1;
+            }
+        }
+        switchFragment(pages[page - 1]).commit();
+        tvRight.setText(page + "/9");
         // The received index is the page just finished. For example, index 3 shows "4/9" and
         // fragment4. Any index of 9 or more submits the answers instead.
         mRxManager.on(QUESTION_FRAGMENT_PAGE, new Action1<Integer>() {
@@ -194,6 +211,11 @@ public class QuestionActivityNew extends BaseActivity<QuestionActivityNewPresent
     @Override
     public void setListener() {
         ivLeft.setOnClickListener(this);
+    }
+
+    private Fragment restoreFragment(Fragment fallback) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(fallback.getClass().getName());
+        return restored != null ? restored : fallback;
     }
 
     /**
