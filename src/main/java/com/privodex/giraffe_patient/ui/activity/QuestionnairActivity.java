@@ -68,8 +68,12 @@ public class QuestionnairActivity extends BaseActivity<QuestionnairPresenter, Qu
 
     @Override
     public void onBackPressed() {
-        // The save call must succeed before flipping back. super is never called, so back never
-        // finishes the activity from this method.
+        // The save call must succeed before flipping back. super is only called while no page has
+        // been added, so otherwise back never finishes the activity from this method.
+        if(fragmentAdapter.getCount() == 0) {
+            super.onBackPressed();
+            return;
+        }
         if(!mPresenter.saveFragmentDataToSubmit(fragmentAdapter.getSelectFragment(mPresenter.PAGE_NUMBER()), mPresenter.PAGE_NUMBER()))
             return;
         mPresenter.doFilpOver(fragmentAdapter, false);
@@ -79,6 +83,8 @@ public class QuestionnairActivity extends BaseActivity<QuestionnairPresenter, Qu
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_next://下一步
+                if(fragmentAdapter.getCount() == 0)
+                    return;
                 // PAGE_NUMBER must be a valid index into the pages added so far, since
                 // ArrayList.get throws otherwise.
                 if(!mPresenter.saveFragmentDataToSubmit(fragmentAdapter.getSelectFragment(mPresenter.PAGE_NUMBER()), mPresenter.PAGE_NUMBER()))
@@ -86,6 +92,8 @@ public class QuestionnairActivity extends BaseActivity<QuestionnairPresenter, Qu
                 mPresenter.doFilpOver(fragmentAdapter, true);
                 break;
             case R.id.iv_back:// 返回
+                if(fragmentAdapter.getCount() == 0)
+                    return;
                 if(!mPresenter.saveFragmentDataToSubmit(fragmentAdapter.getSelectFragment(mPresenter.PAGE_NUMBER()), mPresenter.PAGE_NUMBER()))
                     return;
                 mPresenter.doFilpOver(fragmentAdapter, false);
