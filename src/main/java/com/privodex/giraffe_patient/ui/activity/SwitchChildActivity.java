@@ -116,14 +116,14 @@ public class SwitchChildActivity extends BaseActivity<SwitchChildPresenter, Swit
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 final ChildListResultBean.ChildBean childBean = children.get(position);
                 // Only the confirm action deletes; cancel has no listener.
-                startMsgDialog("提示", "你确定要把宝宝xx从列表中移除嘛？这会导致你不能继续查看宝宝相关内容", "取消", "确定", null, new QMUIDialogAction.ActionListener() {
+                startMsgDialog("提示", "你确定要把宝宝" + childBean.getName() + "从列表中移除嘛？这会导致你不能继续查看宝宝相关内容", "取消", "确定", null, new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         mPresenter.deleteChild(childBean.getId());
                     }
                 });
-                // Returns false, so the long press is not reported as consumed.
-                return false;
+                // Returns true, so the long press is reported as consumed.
+                return true;
             }
         });
     }
