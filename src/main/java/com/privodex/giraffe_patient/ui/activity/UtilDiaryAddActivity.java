@@ -343,7 +343,9 @@ public class UtilDiaryAddActivity extends BaseActivity<UtilDiaryAddPresenter, Ut
             case R.id.tv_commit:
                 String record = etDairyRecord.getText().toString().trim();
                 // Submit needs at least one real image or non-blank trimmed text.
-                if ((selectList != null && selectList.size() > 1) || !TextUtils.isEmpty(record)) {
+                if (TextUtils.isEmpty(dairyId)) {
+                    ToastUtil.showShort("日记尚未创建，请稍后重试");
+                } else if ((selectList != null && selectList.size() > 1) || !TextUtils.isEmpty(record)) {
                     mPresenter.submitBigEvent(dairyId,record,recordDate);
                 } else {
                     ToastUtil.showShort("请填写内容或者选择图片");
