@@ -206,6 +206,8 @@ public class UtilFeedListActivity extends BaseActivity<UtilFeedListPresenter, Ut
         }else {
             isAwake=false;
             awakeId="";
+            tvBabySleep.setText("宝宝睡了");
+            ivBabySleep.setImageResource(R.drawable.icon_sleep);
         }
         recordAdapter.replaceData(feedBeanList);
     }
