@@ -194,10 +194,13 @@ public class UtilFeedMilkAddActivity extends BaseActivity<UtilFeedAddPresenter, 
                 tvFeedWithMother.setBackgroundResource(R.color.white);
                 llMilkSize.setVisibility(View.VISIBLE);
                 // Switching mode redisplays today's date and the current time. selectDate and
-                // resultDate are not changed here.
+                // resultDate are reset to match.
                 isFeedWithMother = false;
 
-                initDateTime(new Date());
+                Date milkNow = new Date();
+                selectDate = getSelectDate(milkNow);
+                resultDate = getDateTime(milkNow);
+                initDateTime(milkNow);
                 break;
             case R.id.tv_feed_with_mother:
                 tvFeedWithMother.setTextColor(getResources().getColor(R.color.question_selector_color));
@@ -206,7 +209,10 @@ public class UtilFeedMilkAddActivity extends BaseActivity<UtilFeedAddPresenter, 
                 tvFeedWithMilk.setBackgroundResource(R.color.white);
                 llMilkSize.setVisibility(View.GONE);
 
-                initDateTime(new Date());
+                Date motherNow = new Date();
+                selectDate = getSelectDate(motherNow);
+                resultDate = getDateTime(motherNow);
+                initDateTime(motherNow);
                 isFeedWithMother = true;
                 break;
             case R.id.ll_date:
@@ -214,15 +220,16 @@ public class UtilFeedMilkAddActivity extends BaseActivity<UtilFeedAddPresenter, 
                 break;
             case R.id.tv_save:
                 String type;
-                // Breast feeding submits an empty amount. milkMl is overwritten, so a later bottle
-                // save sends "" unless the ruler reports a new value first.
+                String amount = milkMl;
+                // Breast feeding submits an empty amount. milkMl itself keeps the ruler value for
+                // a later bottle save.
                 if (isFeedWithMother) {
                     type = "0";
-                    milkMl = "";
+                    amount = "";
                 } else {
                     type = "1";
                 }
-                UtilFeedAddBean javaBean = new UtilFeedAddBean(type, milkMl);
+                UtilFeedAddBean javaBean = new UtilFeedAddBean(type, amount);
                 Gson gson = new Gson();
                 String javaBeanJsonStr = gson.toJson(javaBean);
 
