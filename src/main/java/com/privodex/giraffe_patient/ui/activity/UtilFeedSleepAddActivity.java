@@ -217,10 +217,11 @@ public class UtilFeedSleepAddActivity extends BaseActivity<UtilFeedAddPresenter,
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                // After a day is picked, the labels and wheels follow the picked Date, and
-                // resultDate is recomputed from the new day and the wheel values.
+                // After a day is picked, the labels follow the picked Date, the wheels keep their
+                // values, and resultDate is recomputed from the new day and the wheel values.
                 selectDate = getSelectDate(date);
-                initDateTime(date);
+                tvDate.setText(getDate(date));
+                tvWeek.setText(TimeUtil.getWeekNumber(date));
                 resultDate = selectDate + " " + wvHour.getSelectionItem() + ":" + wvMinute.getSelectionItem() + ":00";
             }
         })
