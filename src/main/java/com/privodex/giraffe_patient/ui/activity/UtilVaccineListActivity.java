@@ -204,7 +204,8 @@ public class UtilVaccineListActivity extends BaseActivity<UtilVaccineListPresent
     @Override
     public void updateView(AllVaccineResBean vaccineResBean) {
         // A null response leaves the current list on screen, and so does an empty vaccine list.
-        if (null == vaccineResBean) {
+        // Without a stored birthday no due date can be computed, so the list is left as it is.
+        if (null == vaccineResBean || null == childBirthday) {
             return;
         }
 
