@@ -87,6 +87,10 @@ public class WaitingActivityNew extends BaseActivity<WaitingPresenter, WaitingMo
     private String doctorId;
     private String apptId;
     private DoctorProfileResult.DoctorProfile doctorInfo;
+    private boolean acceptDoctorListening;
+    private String matchedDoctorId;
+    private String matchedRoomId;
+    private String matchedVisitId;
 
     /**
      * The profile is fetched again on every resume, so the card refreshes whenever the user comes
@@ -174,7 +178,14 @@ public class WaitingActivityNew extends BaseActivity<WaitingPresenter, WaitingMo
 
                 // The reply to this request arrives as the "acceptDoctor" event handled just
                 // below.
+                matchedDoctorId = doctorId;
+                matchedRoomId = roomId;
+                matchedVisitId = visitId;
                 mModel.acceptDoctor(roomId, visitId);
+                if (acceptDoctorListening) {
+                    return;
+                }
+                acceptDoctorListening = true;
                 mRxManager.on("acceptDoctor", new Action1<String>() {
                     @Override
                     public void call(String s) {
@@ -183,7 +194,7 @@ public class WaitingActivityNew extends BaseActivity<WaitingPresenter, WaitingMo
                         // Only status "200" opens the video chat; any other status shows
                         // return_msg and leaves the user waiting.
                         if (status.equals("200")) {
-                            openVC(doctorId, roomId, visitId);
+                            openVC(matchedDoctorId, matchedRoomId, matchedVisitId);
                         } else {
                             ToastUtil.showShort(return_msg);
                         }
