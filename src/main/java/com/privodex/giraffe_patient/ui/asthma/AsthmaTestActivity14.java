@@ -133,7 +133,7 @@ public class AsthmaTestActivity14 extends BaseActivity {
                 // exactly thirteen earlier answers are present.
                 if (AppState.sendData != null && AppState.sendData.getResult().size() > pageNum) {
                     AppState.sendData.getResult().set(pageNum, questionAnswer);
-                } else {
+                } else if (AppState.sendData != null) {
                     AppState.sendData.getResult().add(questionAnswer);
                 }
                 startActivity(AsthmaTestActivity15.class);
