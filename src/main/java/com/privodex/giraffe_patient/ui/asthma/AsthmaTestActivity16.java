@@ -108,11 +108,11 @@ public class AsthmaTestActivity16 extends BaseActivity {
                 answer.setAnswer(new ArrayList<SendDataGson.QuestionContent>());
                 SendDataGson.QuestionContent obj = new SendDataGson.QuestionContent(isTrue ? "是" : "否");
                 answer.getAnswer().add(obj);
-                // On a revisit this overwrites index 15; otherwise it appends. Appending lands at
-                // index 15 only if pages 1 to 15 were stored first.
+                // On a revisit this overwrites index 15; otherwise it appends when the shared data
+                // exists. Appending lands at index 15 only if pages 1 to 15 were stored first.
                 if (AppState.sendData != null && AppState.sendData.getResult().size() > pageNum) {
                     AppState.sendData.getResult().set(pageNum, answer);
-                } else {
+                } else if (AppState.sendData != null) {
                     AppState.sendData.getResult().add(answer);
                 }
 
