@@ -136,7 +136,7 @@ public class AsthmaTestActivity18 extends BaseActivity {
                 // pages filled every slot before it.
                 if (AppState.sendData != null && AppState.sendData.getResult().size() > pageNum) {
                     AppState.sendData.getResult().set(pageNum, answer);
-                } else {
+                } else if (AppState.sendData != null) {
                     AppState.sendData.getResult().add(answer);
                 }
 
