@@ -135,7 +135,7 @@ public class AsthmaTestActivity19 extends BaseActivity {
                 // first.
                 if (AppState.sendData != null && AppState.sendData.getResult().size() > pageNum) {
                     AppState.sendData.getResult().set(pageNum, answer);
-                } else {
+                } else if (AppState.sendData != null) {
                     AppState.sendData.getResult().add(answer);
                 }
                 startActivity(AsthmaTestActivity20.class);
