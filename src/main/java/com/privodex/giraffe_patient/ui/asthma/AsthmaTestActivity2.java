@@ -134,11 +134,11 @@ public class AsthmaTestActivity2 extends BaseActivity {
                 answer.setQuestion(pageNumber);
                 answer.setAnswer(new ArrayList<SendDataGson.QuestionContent>());
                 answer.getAnswer().add(new SendDataGson.QuestionContent(adapter.getSingleClickPosition()));
-                // On a return visit the existing slot is replaced. Otherwise the answer is
-                // appended, which lands at slot 1 only if page 1 stored its answer first.
+                // On a return visit the existing slot is replaced. Otherwise, when the store exists,
+                // the answer is appended, which lands at slot 1 only if page 1 stored its answer first.
                 if (AppState.sendData != null && AppState.sendData.getResult().size() > pageNum) {
                     AppState.sendData.getResult().set(pageNum, answer);
-                } else {
+                } else if (AppState.sendData != null) {
                     AppState.sendData.getResult().add(answer);
                 }
                 startActivity(AsthmaTestActivity3.class);
