@@ -67,7 +67,7 @@ public class AsthmaTestActivity22 extends BaseActivity {
         listData = new ArrayList<>();
         listData.add(new DoubleLine("0天", "1-7天", true, false));
         listData.add(new DoubleLine("8-14天", "15-21天", false, false));
-        listData.add(new DoubleLine("22-18天", "1月以上", false, false));
+        listData.add(new DoubleLine("22-28天", "1月以上", false, false));
         listData.add(new DoubleLine("2月以上", "", false, false));
         adapter = new DoubleLineAdapter(listData);
         rvList.setLayoutManager(new LinearLayoutManager(this));
