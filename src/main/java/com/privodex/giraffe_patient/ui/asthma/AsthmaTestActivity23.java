@@ -145,7 +145,7 @@ public class AsthmaTestActivity23 extends BaseActivity {
                 //向列表中添加
                 if (AppState.sendData != null && AppState.sendData.getResult().size() > pageNum) {
                     AppState.sendData.getResult().set(pageNum, qa);
-                } else {
+                } else if (AppState.sendData != null) {
                     AppState.sendData.getResult().add(qa);
                 }
                 startActivity(AsthmaTestActivity24.class);
