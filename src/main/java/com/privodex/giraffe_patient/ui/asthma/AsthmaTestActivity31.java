@@ -127,7 +127,7 @@ public class AsthmaTestActivity31 extends BaseActivity implements PatientApiClie
 
                             @Override
                             public void onError(Throwable e) {
-
+                                ToastUtil.showShort("提交失败");
                             }
 
                             @Override
