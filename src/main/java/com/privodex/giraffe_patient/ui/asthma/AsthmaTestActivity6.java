@@ -142,7 +142,7 @@ public class AsthmaTestActivity6 extends BaseActivity {
                 // stored.
                 if (AppState.sendData != null && AppState.sendData.getResult().size() > pageNum) {
                     AppState.sendData.getResult().set(pageNum, answer);
-                } else {
+                } else if (AppState.sendData != null) {
                     AppState.sendData.getResult().add(answer);
                 }
 
