@@ -126,7 +126,7 @@ public class AsthmaTestActivity7 extends BaseActivity {
                     // filled.
                     if (AppState.sendData!=null&&AppState.sendData.getResult().size()>pageNum){
                         AppState.sendData.getResult().set(pageNum,questionAnswer);
-                    }else {
+                    }else if (AppState.sendData!=null){
                         AppState.sendData.getResult().add(questionAnswer);
                     }
                     startActivity(AsthmaTestActivity8.class);
