@@ -49,6 +49,8 @@ class DoubleLineAdapter extends BaseQuickAdapter<DoubleLine,BaseViewHolder> {
         // getTitle2() must not be null. An empty title hides the second card.
         if(item.getTitle2().equals("")){
             helper.setVisible(R.id.cv_item2,false);
+        }else{
+            helper.setVisible(R.id.cv_item2,true);
         }
         helper.addOnClickListener(R.id.tv_item_question);
         helper.addOnClickListener(R.id.tv_item_question2);
