@@ -87,7 +87,7 @@ public abstract class BaseGrowChartFragment extends BaseFragment implements OnCh
         XAxis xAxis = mChart.getXAxis();
         xAxis.setEnabled(true);
         xAxis.setDrawGridLines(false);
-        xAxis.setTextColor(R.color.main_color);
+        xAxis.setTextColor(getResources().getColor(R.color.main_color));
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM_INSIDE);
 
         YAxis axisLeft = mChart.getAxisLeft();
@@ -136,7 +136,7 @@ public abstract class BaseGrowChartFragment extends BaseFragment implements OnCh
         bottomSet.setFillAlpha(255);
         bottomSet.setDrawFilled(true);
         bottomSet.setFillColor(Color.WHITE);
-        topSet.setHighLightColor(getResources().getColor(R.color.main_color));
+        bottomSet.setHighLightColor(getResources().getColor(R.color.main_color));
         bottomSet.setDrawCircleHole(false);
         // The fill formatter is asked again on every draw, so the fill edge follows the left axis
         // as it is at that moment, not as it was when set.
