@@ -225,6 +225,7 @@ public class HomeToolFragment
         llUtilDiary.setOnClickListener(this);
         llChooseChild.setOnClickListener(this);
         llAsthmaDiary.setOnClickListener(this);
+        llAsthmaExpert.setOnClickListener(this);
         llAsthmaQuestionnair.setOnClickListener(this);
         llAsthmaControl.setOnClickListener(this);
         llUnderline.setOnClickListener(this);
