@@ -76,10 +76,9 @@ public class NoticeListFragment extends BaseFragment<NoticeListPresenter, Notice
         rvNotice.setAdapter(noticeItemAdapter);
 
         //更新该类型
-        String selectChildId = (String) SharedPrefsUtils.getValue(getContext(), "child_sp", "childId", "");
-        // Marks this notice type as read for the child id stored in preferences, which may differ
-        // from the selectChildId field.
-        mPresenter.readNotice(selectChildId, "2", noticeTypeId);
+        // Marks this notice type as read for this fragment's child, given by the selectChildId
+        // field.
+        mPresenter.readNotice(this.selectChildId, "2", noticeTypeId);
         noticeItemAdapter.replaceData(noticeListInfos);
     }
 
