@@ -125,12 +125,13 @@ public class OrderListFragmentNew extends BaseFragment<OrderListPresenterNew, Or
 
     /**
      * Runs in two passes: first it writes an orderStatus into each order's content, then it picks
-     * the rows for orderType. With a null or empty source it returns before setNewData, so the
-     * adapter keeps the rows it already had.
+     * the rows for orderType. With a null or empty source it hands the empty list to the adapter
+     * and returns.
      */
     private void setList() {
         resultListBean = new ArrayList<>();
         if (orderListBean == null || orderListBean.size() == 0) {
+            adapter.setNewData(resultListBean);
             return;
         }
         if (resultListBean != null && resultListBean.size() > 0) {
@@ -668,6 +669,7 @@ public class OrderListFragmentNew extends BaseFragment<OrderListPresenterNew, Or
                     helper.getView(R.id.ll_btn).setVisibility(View.GONE);
                 } else if ("orderErrorFvisit".equals(contentBean.getOrderStatus())) {
                     helper.setText(R.id.tv_status, "订单有问题");
+                    helper.getView(R.id.ll_btn).setVisibility(View.GONE);
                 }
             } else if ("bucket".equals(bean.getType())) {
                 OrderListResultBean.BucketOrderContentBean contentBean = (OrderListResultBean.BucketOrderContentBean) bean.getContent();
