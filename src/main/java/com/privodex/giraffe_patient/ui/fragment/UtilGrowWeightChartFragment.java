@@ -55,10 +55,12 @@ public class UtilGrowWeightChartFragment extends BaseGrowChartFragment {
     @Override
     public void initDatas() {
 
-        // An empty list turns off double-tap zoom, and nothing here turns it back on when records
-        // arrive later.
+        // An empty list turns off double-tap zoom, and it is turned back on when records arrive
+        // later.
         if (growBeans.size() == 0) {
             mChart.setDoubleTapToZoomEnabled(false);
+        } else {
+            mChart.setDoubleTapToZoomEnabled(true);
         }
         // updateChart runs this method again, so without this clear the old points would be added
         // a second time.
