@@ -103,6 +103,18 @@ public class MainActivity extends BaseHomeActivity<MainPresenter, MainModel> imp
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            FragmentTransaction restoredTransaction = getSupportFragmentManager().beginTransaction();
+            String[] tags = {HomeExpertFragment.class.getName(), HomeToolFragment.class.getName(),
+                    HomeProfileFragment.class.getName(), HomeParentingA1Fragment.class.getName()};
+            for (String tag : tags) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag(tag);
+                if (restored != null) {
+                    restoredTransaction.remove(restored);
+                }
+            }
+            restoredTransaction.commit();
+        }
         callback = new ActivityCallback(this);
         AppUpdateUtils.createUpdateManager(this).checkUpdate();
         // The dialog flags live in shared preferences and survive the process. Clearing them here
@@ -379,7 +391,9 @@ public class MainActivity extends BaseHomeActivity<MainPresenter, MainModel> imp
             public void onTabSelected(int tabId) {
                 switch (tabId) {
                     case R.id.home_tab_course:
-                        switchFragment(parentingFragment).commit();
+                        if (parentingFragment != null) {
+                            switchFragment(parentingFragment).commit();
+                        }
                         break;
                     case R.id.home_tab_expert:
                         switchFragment(expertFragment).commit();
