@@ -36,7 +36,7 @@ import org.json.JSONObject;
 public class AddChildMsgPresenter extends AddChildMsgContract.Presenter {
 
     /**
-     * Set only by a successful "childRegisterNew" reply. It stays null until then, and the
+     * Set by a "childRegisterNew" reply (200 or 10041). It stays null until then, and the
      * session, login, info and offline handlers all reuse it.
      */
     private String childId;
@@ -74,8 +74,8 @@ public class AddChildMsgPresenter extends AddChildMsgContract.Presenter {
                         }else if(parent != null){
 
                             SharedPrefsUtils.putValue(mContext,"child_sp","bindChildIdOld",child.getId());
-                            // childId is assigned only on the 200 branch, so this stores whatever
-                            // the field held before this reply.
+                            // The child already exists, so its id from this reply is the current one.
+                            childId = child.getId();
                             SharedPrefsUtils.putValue(mContext,"child_sp","bindChildIdNow",childId);
                             SharedPrefsUtils.putValue(mContext,"child_sp","bindChildParentPhone",parent.get(0).getPhone());
                             SharedPrefsUtils.putValue(mContext,"child_sp","BindChildRelationNow",mView.getRelation());
