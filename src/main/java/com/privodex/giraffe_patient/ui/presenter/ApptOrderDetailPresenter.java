@@ -177,9 +177,8 @@ public class ApptOrderDetailPresenter extends ApptOrderDetailContract.Presenter 
                 try {
                     JSONObject res = new JSONObject(s);
                     String status = res.getString("status");
-                    // Read for every status, so a reply without "return_msg" throws before any
-                    // branch runs, even on 200.
-                    String return_msg = res.getString("return_msg");
+                    // Read for every status; a reply without "return_msg" yields an empty string.
+                    String return_msg = res.optString("return_msg");
                     if (("200").equals(status)) {
                         ToastUtil.showShort("退款成功");
                         mRxManage.post("refreshData","");
