@@ -111,9 +111,11 @@ public class ChangeChildProfilePresenter extends ChangeChildProfileContract.Pres
             public void onCompleted() {
             }
 
-            // Failures of this request are ignored, so the view is never told.
+            // Failures of this request are logged and shown as a toast.
             @Override
             public void onError(Throwable e) {
+                LogUtils.loge(e.getMessage());
+                ToastUtil.showLong(e.getMessage());
             }
 
             @Override
