@@ -76,7 +76,7 @@ public class ChooseExpertAffirmPresenter extends ChooseExpertAffirmContract.Pres
                     ToastUtil.showShort("订单支付成功");
                     Intent intent = new Intent(mContext, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     mActivity.startActivity(intent);
                     mActivity.finish();
                 }else{
