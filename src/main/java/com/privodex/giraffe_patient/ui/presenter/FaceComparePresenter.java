@@ -292,25 +292,25 @@ public class FaceComparePresenter extends FaceCompareContract.Presenter {
             image2Bean.setContent_type("png");
             FaceCompareBean.Image2Bean.LandmarkTerminalBeanX landmark_terminalx = new FaceCompareBean.Image2Bean.LandmarkTerminalBeanX();
             FaceCompareBean.Image2Bean.LandmarkTerminalBeanX.EyeLeftBeanX eyeLeftx = new FaceCompareBean.Image2Bean.LandmarkTerminalBeanX.EyeLeftBeanX();
-            eyeleft.setX(0);
-            eyeleft.setY(0);
+            eyeLeftx.setX(0);
+            eyeLeftx.setY(0);
             landmark_terminalx.setEye_left(eyeLeftx);
 
             FaceCompareBean.Image2Bean.LandmarkTerminalBeanX.EyeRightBeanX eye_rightx = new FaceCompareBean.Image2Bean.LandmarkTerminalBeanX.EyeRightBeanX();
 
-            eye_right.setX(0);
-            eye_right.setY(0);
+            eye_rightx.setX(0);
+            eye_rightx.setY(0);
             landmark_terminalx.setEye_right(eye_rightx);
             FaceCompareBean.Image2Bean.LandmarkTerminalBeanX.FaceRectTopLeftBeanX face_rect_top_leftx = new FaceCompareBean.Image2Bean.LandmarkTerminalBeanX.FaceRectTopLeftBeanX();
 
 
-            face_rect_top_left.setX(0);
-            face_rect_top_left.setY(0);
+            face_rect_top_leftx.setX(0);
+            face_rect_top_leftx.setY(0);
             landmark_terminalx.setFace_rect_top_left(face_rect_top_leftx);
             FaceCompareBean.Image2Bean.LandmarkTerminalBeanX.MouthCenterBeanX mouth_centerx = new FaceCompareBean.Image2Bean.LandmarkTerminalBeanX.MouthCenterBeanX();
 
-            mouth_center.setX(0);
-            mouth_center.setY(0);
+            mouth_centerx.setX(0);
+            mouth_centerx.setY(0);
             landmark_terminalx.setMouth_center(mouth_centerx);
             landmark_terminalx.setFace_rect_height(0);
             landmark_terminalx.setFace_rect_width(0);
@@ -319,11 +319,11 @@ public class FaceComparePresenter extends FaceCompareContract.Presenter {
             FaceCompareBean.Image2Bean.QualityTerminalBeanX quality_terminalx = new FaceCompareBean.Image2Bean.QualityTerminalBeanX();
 
 
-            quality_terminal.setBlur_gaussian(0);
-            quality_terminal.setBlur_motion(0);
-            quality_terminal.setBrightness(0);
-            quality_terminal.setDeflection_h(0);
-            quality_terminal.setDeflection_v(0);
+            quality_terminalx.setBlur_gaussian(0);
+            quality_terminalx.setBlur_motion(0);
+            quality_terminalx.setBrightness(0);
+            quality_terminalx.setDeflection_h(0);
+            quality_terminalx.setDeflection_v(0);
             image2Bean.setQuality_terminal(quality_terminalx);
 
             byte[] bytes = encodeImage.getBytes("UTF-8");
@@ -343,6 +343,8 @@ public class FaceComparePresenter extends FaceCompareContract.Presenter {
 
         } catch (Exception e) {
             e.printStackTrace();
+            mView.hideDialog();
+            mView.showError("1", "人脸识别失败，点击重试");
         }
     }
 
