@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Log;
 
 import rx.functions.Action1;
@@ -73,6 +72,9 @@ public class FaceRecognitionPresenter extends FaceRecognitionContract.Presenter 
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mView.hideDialog();
+                    mView.showError("人脸注册失败，请重试");
+                    mView.hideTakePhoto();
                 }
             }
         });
@@ -95,6 +97,9 @@ public class FaceRecognitionPresenter extends FaceRecognitionContract.Presenter 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mView.hideDialog();
+                    mView.showError("人脸注册失败，请重试");
+                    mView.hideTakePhoto();
                 }
             }
         });
@@ -103,6 +108,9 @@ public class FaceRecognitionPresenter extends FaceRecognitionContract.Presenter 
             @Override
             public void call(String s) {
                 LogUtils.logi("uploadFacePic" + s);
+                if (imagePath != null) {
+                    new File(imagePath).delete();
+                }
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(s);
@@ -120,6 +128,9 @@ public class FaceRecognitionPresenter extends FaceRecognitionContract.Presenter 
                 } catch (
                         JSONException e) {
                     e.printStackTrace();
+                    mView.hideDialog();
+                    mView.showError("人脸注册失败，请重试");
+                    mView.hideTakePhoto();
                 }
             }
         });
@@ -184,8 +195,8 @@ public class FaceRecognitionPresenter extends FaceRecognitionContract.Presenter 
 
     public void uploadPic(Bitmap bitmap) {
         // 保存图片
-        String imagePathTemp = FileUtils2.saveBitmap(bitmap, Environment
-                .getExternalStorageDirectory().getAbsolutePath(), String
+        String imagePathTemp = FileUtils2.saveBitmap(bitmap, mContext
+                .getCacheDir().getAbsolutePath(), String
                 .valueOf(System.currentTimeMillis()));
         imagePath = imagePathTemp;
         if (imagePath != null) {
