@@ -66,6 +66,7 @@ public class HomeExpertPresenter extends HomeExpertContract.Presenter implements
                         List<GeoFenceResBean.RsListBean> rsList = geoFenceResBean.getRs_list();
                         // A null or empty fence list is handled like a response with no match.
                         if (rsList != null && rsList.size() != 0) {
+                            hasMatch = false;
                             for (int i = 0; i < rsList.size(); i++) {
 
                                     GeoFenceResBean.RsListBean rsListBean = rsList.get(i);
