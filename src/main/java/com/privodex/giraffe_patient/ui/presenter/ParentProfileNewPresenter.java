@@ -81,14 +81,19 @@ public class ParentProfileNewPresenter extends ParentProfileNewContract.Presente
                 LogUtils.logi("changeAvatar" + o);
                 try {
                     JSONObject jsonObject = new JSONObject(o);
-                    // Only a "200" status hides the progress here; other statuses and parse errors
-                    // only print or do nothing.
+                    // Every outcome hides the progress; other statuses and parse errors also
+                    // show a failure message.
                     if ("200".equals(jsonObject.getString("status"))) {
                         ToastUtil.showShort("修改成功");
+                        mView.hideProgress();
+                    } else {
+                        ToastUtil.showShort("修改失败，请稍后重试");
                         mView.hideProgress();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showShort("修改失败，请稍后重试");
+                    mView.hideProgress();
                 }
             }
         });
