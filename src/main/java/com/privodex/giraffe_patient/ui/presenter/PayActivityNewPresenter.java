@@ -62,6 +62,7 @@ public class PayActivityNewPresenter extends PayActivityNewContract.Presenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showShort("支付失败");
                 }
             }
         });
