@@ -221,6 +221,7 @@ public class PayOrderApptPresenter extends PayOrderApptContract.Presenter {
                         changeOrder((String) SharedPrefsUtils.getValue(mContext,"child_sp","orderId",""),(String)SharedPrefsUtils.getValue(mContext, "child_sp","orderOldId",""));
                         float cost = Float.parseFloat((String)SharedPrefsUtils.getValue(mContext, "child_sp","orderCost",""));
                         if (cost > 0) {
+                            SharedPrefsUtils.putValue(mContext,"child_sp","appPayType","appt");
                             Intent i = new Intent(mActivity, PayActivityNew.class);
                             i.putExtra("isFromCommon",true);
                             mActivity.startActivity(i);
