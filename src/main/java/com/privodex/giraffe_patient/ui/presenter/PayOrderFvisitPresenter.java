@@ -58,8 +58,8 @@ public class PayOrderFvisitPresenter extends PayOrderFvisitContract.Presenter {
                         float cost = Float.parseFloat(result.getString("cost"));
                         String orderId = result.getString("orderId");
                         // A positive cost stores the order in "child_sp" for PayActivityNew, which
-                        // receives only isFromCommon. Other costs start no screen from this
-                        // branch.
+                        // receives only isFromCommon. Other costs complete the order and return
+                        // to MainActivity.
                         if (cost > 0){
                             SharedPrefsUtils.putValue(mContext, "child_sp", "orderId", orderId);
                             // cost is stored in float form, so a cost of "30" is saved as "30.0".
@@ -75,13 +75,19 @@ public class PayOrderFvisitPresenter extends PayOrderFvisitContract.Presenter {
                             i.putExtra("isFromCommon",true);
                             mActivity.startActivity(i);
                             mActivity.finish();
-                        }else if ("10049".equals(status)){
+                        }else {
                             ToastUtil.showShort("支付完成");
                             Intent i = new Intent(mActivity, MainActivity.class);
                             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             mActivity.startActivity(i);
                             mActivity.finish();
                         }
+                    }else if ("10049".equals(status)){
+                        ToastUtil.showShort("支付完成");
+                        Intent i = new Intent(mActivity, MainActivity.class);
+                        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        mActivity.startActivity(i);
+                        mActivity.finish();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
