@@ -43,7 +43,7 @@ public class SplashPresenter extends SplashContract.Presenter {
                 LogUtils.logi("patientAutoLogin" + s);
                 try {
                     // A missing "status" or "return_msg" throws JSONException. The response is
-                    // then dropped and no screen change happens.
+                    // then dropped and password login is shown.
                     JSONObject jsonObject = new JSONObject(s);
                     String status = jsonObject.getString("status");
                     String return_msg = jsonObject.getString("return_msg");
@@ -131,6 +131,8 @@ public class SplashPresenter extends SplashContract.Presenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mActivity.finish();
+                    mActivity.startActivity(new Intent(mContext, PwdLoginActivity.class));
                 }
             }
         });
