@@ -28,7 +28,9 @@ public class UtilGrowListPresenter extends UtilGrowListContract.Presenter {
                         UtilGrowListResBean utilGrowListResBean = new Gson().fromJson(joj.getString("result"), UtilGrowListResBean.class);
                         // Only the growup list from the result reaches the view, not the rest of
                         // the bean.
-                        mView.updateGrowList(utilGrowListResBean.getGrowupList());
+                        if (utilGrowListResBean != null) {
+                            mView.updateGrowList(utilGrowListResBean.getGrowupList());
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
