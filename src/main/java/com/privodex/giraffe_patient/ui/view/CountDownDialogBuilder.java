@@ -1,11 +1,13 @@
 package com.privodex.giraffe_patient.ui.view;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -36,6 +38,13 @@ public class CountDownDialogBuilder extends QMUIDialog.AutoResizeDialogBuilder {
         // count is in seconds: 5 gives 5000 ms with 1000 ms ticks. The timer starts as soon as the
         // content is built.
         countTimer = new MyCountTimer(count * 1000, 1000, tv_count, dialog);
+        final MyCountTimer timer = countTimer;
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                timer.cancel();
+            }
+        });
         countTimer.start();
         return v;
     }
@@ -85,11 +94,13 @@ public class CountDownDialogBuilder extends QMUIDialog.AutoResizeDialogBuilder {
 
             Animation anim_alpha = new AlphaAnimation(0, 1.0f);
             anim_alpha.setDuration(1000);
-            tv_count.startAnimation(anim_alpha);
 
             Animation anim_scale = new ScaleAnimation(0.5f, 2.0f, 0.5f, 2.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             anim_scale.setDuration(1000);
-            tv_count.startAnimation(anim_scale);
+            AnimationSet anim_set = new AnimationSet(false);
+            anim_set.addAnimation(anim_alpha);
+            anim_set.addAnimation(anim_scale);
+            tv_count.startAnimation(anim_set);
         }
     }
 }
