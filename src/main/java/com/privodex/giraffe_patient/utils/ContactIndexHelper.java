@@ -47,6 +47,9 @@ public class ContactIndexHelper {
         }
 
         int position = ((LinearLayoutManager) manager).findFirstVisibleItemPosition();
+        if (position < 0) {
+            return;
+        }
         String letter = beans.get(position).letter;
         int[] range = letterIndex.get(letter);
 
