@@ -61,7 +61,7 @@ public class CameraManager {
         Log.i("CameraInterface", "doStartPreview...");
         if (previewing) {
             camera.stopPreview();
-            return;
+            previewing = false;
         }
         if (camera != null) {
             parameters = camera.getParameters();
@@ -87,10 +87,10 @@ public class CameraManager {
             try {
                 camera.setPreviewDisplay(holder);
                 camera.startPreview();
+                previewing = true;
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            previewing = true;
             this.previewRatio = previewRatio;
             // Parameters are read back so the log shows the sizes the driver actually accepted.
             parameters = camera.getParameters();
@@ -140,7 +140,9 @@ public class CameraManager {
             Bitmap b = null;
             if (null != data) {
                 b = BitmapFactory.decodeByteArray(data, 0, data.length);
-                CameraManager.this.camera.stopPreview();
+                if (CameraManager.this.camera != null) {
+                    CameraManager.this.camera.stopPreview();
+                }
                 previewing = false;
             }
             if (b != null) {
@@ -156,8 +158,10 @@ public class CameraManager {
             }
             // The camera stops its preview after a capture, so it is restarted here for
             // takePicture to work again.
-            CameraManager.this.camera.startPreview();
-            previewing = true;
+            if (CameraManager.this.camera != null) {
+                CameraManager.this.camera.startPreview();
+                previewing = true;
+            }
         }
     };
 
