@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Log;
 
 import rx.functions.Action1;
@@ -203,8 +202,8 @@ public class FaceComparePresenter extends FaceCompareContract.Presenter {
     @Override
     public void uploadPic(Bitmap bitmap) {
         // 保存图片
-        String imagePathTemp = FileUtils2.saveBitmap(bitmap, Environment
-                .getExternalStorageDirectory().getAbsolutePath(), String
+        String imagePathTemp = FileUtils2.saveBitmap(bitmap, mContext
+                .getCacheDir().getAbsolutePath(), String
                 .valueOf(System.currentTimeMillis()));
         Log.e(TAG, "uploadPic imagePath=" + imagePathTemp);
         imagePath = imagePathTemp;
