@@ -492,7 +492,7 @@ public class ApptVisitRecordAdapter extends BaseMultiItemQuickAdapter {
                         // For doctorRecord the remark holds JSON, and only its diagnosis field is
                         // displayed.
                         DoctorRecordBean doctorRecordBean = new Gson().fromJson(remark, DoctorRecordBean.class);
-                        remark = doctorRecordBean.getDiagnosis();
+                        remark = doctorRecordBean == null ? null : doctorRecordBean.getDiagnosis();
                         holder.setText(R.id.tv_detail,"详情");
                     } else if ("doctorRemark".equals(type)) {
                         holder.setText(R.id.tv_title,"个人笔记");

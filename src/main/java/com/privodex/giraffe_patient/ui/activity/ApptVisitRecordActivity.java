@@ -164,6 +164,7 @@ public class ApptVisitRecordActivity extends BaseActivity<ApptVisitRecordPresent
                             // For doctorRecord entries, the attribute remark holds JSON for a
                             // DoctorRecordBean.
                             DoctorRecordBean doctorRecordBean = new Gson().fromJson(content, DoctorRecordBean.class);
+                            if (doctorRecordBean == null) break;
                             //获取医嘱单的内容
                             RecordDialogBuilder recordDialogBuilder = new RecordDialogBuilder(mContext, doctorRecordBean.getDiagnosis(),
                                     doctorRecordBean.getContent(), doctorRecordBean.getPrescription(), doctorRecordBean.getNextApptTime());
