@@ -552,7 +552,7 @@ public class PatientApiClient {
 
                     public AsthmaControlScoreBean parse(BaseResponse baseResponse) {
                         if (!baseResponse.isSuccess()) {
-                            errorCallback.onError("getAsthmaControl", baseResponse.return_msg);
+                            errorCallback.onError("getAsthmaControlScore", baseResponse.return_msg);
                         }
                         // An absent result returns null, so a missing score cannot be told apart
                         // from a failure by the value alone.
