@@ -437,12 +437,15 @@ public class ApptVisitRecordAdapter extends BaseMultiItemQuickAdapter {
                         if ("0".equals(pastDisease)) {
                             holder.setText(R.id.tv_history_disease,"无");
                         }else {
-                            // Names are appended with no separator, so a list holding "A" and "B"
-                            // shows as "AB".
+                            // Names are joined with "、", so a list holding "A" and "B"
+                            // shows as "A、B".
                             List<AnswerHasPassDisease> diseaseList = new Gson().fromJson(pastDiseaseInfo, new TypeToken<List<AnswerHasPassDisease>>(){}.getType());
                             StringBuilder diseaseBuilder = new StringBuilder();
                             for (int i = 0; i < diseaseList.size(); i++) {
                                 AnswerHasPassDisease disease1 = diseaseList.get(i);
+                                if (i > 0) {
+                                    diseaseBuilder.append("、");
+                                }
                                 diseaseBuilder.append(disease1.getPassDiseaseName());
                             }
                             holder.setText(R.id.tv_history_disease,diseaseBuilder.toString());

@@ -608,10 +608,13 @@ public class ApptOrderDetailActivity extends BaseActivity<ApptOrderDetailPresent
                         }.getType()
                 );
                 // pastDiseaseInfo is a JSON array of AnswerHasPassDisease. Names are joined with
-                // no separator, so "A" and "B" become "AB". An empty array gives empty text, not
+                // "、", so "A" and "B" become "A、B". An empty array gives empty text, not
                 // "无".
                 StringBuilder passDiseaseInfo = new StringBuilder();
                 for (int i = 0; i < passDiseaseList.size(); i++) {
+                    if (i > 0) {
+                        passDiseaseInfo.append("、");
+                    }
                     passDiseaseInfo.append(passDiseaseList.get(i).getPassDiseaseName());
                 }
                 tvHistoryDisease.setText(passDiseaseInfo.toString());

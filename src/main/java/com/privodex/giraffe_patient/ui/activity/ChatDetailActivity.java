@@ -611,13 +611,16 @@ public class ChatDetailActivity extends BaseActivity<ChatDetailPresenter, ChatDe
             if ("0".equals(pastDisease)) {
                 tvHistoryDisease.setText("无");
             } else {
-                // pastDiseaseInfo must be a JSON array. Names are joined with no separator, so
-                // entries named "A" and "B" display as "AB".
+                // pastDiseaseInfo must be a JSON array. Names are joined with "、", so
+                // entries named "A" and "B" display as "A、B".
                 List<AnswerHasPassDisease> pds = new Gson().fromJson(pastDiseaseInfo, new TypeToken<List<AnswerHasPassDisease>>() {
                 }.getType());
                 StringBuilder sb = new StringBuilder();
-                for (int i = 0; i < pds.size(); i++)
+                for (int i = 0; i < pds.size(); i++) {
+                    if (i > 0)
+                        sb.append("、");
                     sb.append(pds.get(i).getPassDiseaseName());
+                }
                 tvHistoryDisease.setText(sb.toString());
             }
         } else {

@@ -270,13 +270,16 @@ public class PayOrderApptActivity extends BaseActivity<PayOrderApptPresenter, Pa
         if ("0".equals(pastDisease)) {
             tvHistoryDisease.setText("无");
         } else {
-            // pastDiseaseInfo must be a JSON array here. Names are appended with no separator, so
-            // entries A and B display as "AB".
+            // pastDiseaseInfo must be a JSON array here. Names are joined with "、", so
+            // entries A and B display as "A、B".
             Gson gson = new Gson();
             List<AnswerHasPassDisease> passDiseaseList = gson.fromJson(pastDiseaseInfo, new TypeToken<List<AnswerHasPassDisease>>() {
             }.getType());
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < passDiseaseList.size(); i++) {
+                if (i > 0) {
+                    sb.append("、");
+                }
                 sb.append(passDiseaseList.get(i).getPassDiseaseName());
             }
             tvHistoryDisease.setText(sb.toString());

@@ -250,7 +250,10 @@ public class PayOrderFvisitActivity extends BaseActivity<PayOrderFvisitPresenter
             StringBuilder stringBuilder = new StringBuilder();
             for (int i = 0; passDiseaseList != null && i < passDiseaseList.size(); i++) {
                 AnswerHasPassDisease passDisease = passDiseaseList.get(i);
-                // Names are appended with no separator, so ["A","B"] shows as "AB".
+                // Names are joined with "、", so ["A","B"] shows as "A、B".
+                if (i > 0) {
+                    stringBuilder.append("、");
+                }
                 stringBuilder.append(passDisease.getPassDiseaseName());
             }
             tvHistoryDisease.setText(stringBuilder.toString());
