@@ -243,10 +243,12 @@ public class PayOrderApptActivity extends BaseActivity<PayOrderApptPresenter, Pa
             tvHistoryHospital.setText("无");
         } else {
             // Any value other than "0", including an empty one, reaches this branch. visitInfo
-            // must then hold an AnswerHasVisitBean JSON object, since the result is dereferenced.
+            // holds an AnswerHasVisitBean JSON object; empty text parses to null and shows nothing.
             Gson gson = new Gson();
             AnswerHasVisitBean bean = gson.fromJson(visitInfo, AnswerHasVisitBean.class);
-            tvHistoryHospital.setText(bean.getHospitalName() + "\t" + bean.getDepartmentName());
+            if (bean != null) {
+                tvHistoryHospital.setText(bean.getHospitalName() + "\t" + bean.getDepartmentName());
+            }
         }
         if ("0".equals(diseaseData)) {
             tvMedicine.setText("无");
@@ -276,7 +278,7 @@ public class PayOrderApptActivity extends BaseActivity<PayOrderApptPresenter, Pa
             List<AnswerHasPassDisease> passDiseaseList = gson.fromJson(pastDiseaseInfo, new TypeToken<List<AnswerHasPassDisease>>() {
             }.getType());
             StringBuilder sb = new StringBuilder();
-            for (int i = 0; i < passDiseaseList.size(); i++) {
+            for (int i = 0; passDiseaseList != null && i < passDiseaseList.size(); i++) {
                 if (i > 0) {
                     sb.append("、");
                 }
