@@ -142,7 +142,7 @@ public class AsthmaTestActivity10 extends BaseActivity {
                     // Overwrites an earlier answer. Appending lands at index 9 only when slots 0
                     // to 8 are already filled, so the list must grow strictly in page order.
                     AppState.sendData.getResult().set(pageNum, bean);
-                } else {
+                } else if (AppState.sendData != null) {
                     AppState.sendData.getResult().add(bean);
                 }
 

@@ -117,7 +117,7 @@ public class AsthmaTestActivity11 extends BaseActivity {
                     if (AppState.sendData != null && AppState.sendData.getResult().size() > pageNum) {
                         // Revisiting replaces slot 10, so question 11 keeps a single answer.
                         AppState.sendData.getResult().set(pageNum, bean);
-                    } else {
+                    } else if (AppState.sendData != null) {
                         AppState.sendData.getResult().add(bean);
                     }
 

@@ -125,7 +125,7 @@ public class AsthmaTestActivity12 extends BaseActivity {
                 // pageNum only when the list already holds exactly pageNum earlier answers.
                 if (AppState.sendData != null && AppState.sendData.getResult().size() > pageNum) {
                     AppState.sendData.getResult().set(pageNum, questionAnswer);
-                } else {
+                } else if (AppState.sendData != null) {
                     AppState.sendData.getResult().add(questionAnswer);
                 }
                 startActivity(AsthmaTestActivity13.class);

@@ -130,7 +130,7 @@ public class AsthmaTestActivity13 extends BaseActivity {
                 // exactly twelve earlier answers are present.
                 if (AppState.sendData != null && AppState.sendData.getResult().size() > pageNum) {
                     AppState.sendData.getResult().set(pageNum, questionAnswer);
-                } else {
+                } else if (AppState.sendData != null) {
                     AppState.sendData.getResult().add(questionAnswer);
                 }
                 startActivity(AsthmaTestActivity14.class);

@@ -120,7 +120,7 @@ public class AsthmaTestActivity15 extends BaseActivity {
                 // index 14 only if pages 1 to 14 were stored first.
                 if (AppState.sendData != null && AppState.sendData.getResult().size() > pageNum) {
                     AppState.sendData.getResult().set(pageNum, answer);
-                } else {
+                } else if (AppState.sendData != null) {
                     AppState.sendData.getResult().add(answer);
                 }
 

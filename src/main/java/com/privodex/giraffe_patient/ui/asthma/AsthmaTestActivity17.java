@@ -112,7 +112,7 @@ public class AsthmaTestActivity17 extends BaseActivity {
                 // index 16 only if pages 1 to 16 were stored first.
                 if (AppState.sendData != null && AppState.sendData.getResult().size() > pageNum) {
                     AppState.sendData.getResult().set(pageNum, answer);
-                } else {
+                } else if (AppState.sendData != null) {
                     AppState.sendData.getResult().add(answer);
                 }
 

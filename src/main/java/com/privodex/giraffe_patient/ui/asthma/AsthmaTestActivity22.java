@@ -144,7 +144,7 @@ public class AsthmaTestActivity22 extends BaseActivity {
                 // at pageNum only when earlier pages filled exactly pageNum entries.
                 if (sendData != null && sendData.getResult().size() > pageNum){
                     sendData.getResult().set(pageNum,questionAnswer);
-                }else {
+                }else if (sendData != null) {
                     sendData.getResult().add(questionAnswer);
                 }
                 startActivity(AsthmaTestActivity23.class);

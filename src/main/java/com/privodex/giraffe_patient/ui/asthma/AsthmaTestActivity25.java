@@ -86,7 +86,7 @@ public class AsthmaTestActivity25 extends BaseActivity {
                 //向列表中添加
                 if (AppState.sendData != null && AppState.sendData.getResult().size() > pageNum) {
                     AppState.sendData.getResult().set(pageNum, qa);
-                } else {
+                } else if (AppState.sendData != null) {
                     AppState.sendData.getResult().add(qa);
                 }
                 startActivity(AsthmaTestActivity26.class);

@@ -81,7 +81,7 @@ public class AsthmaTestActivity26 extends BaseActivity {
                 //向列表中添加
                 if (AppState.sendData != null && AppState.sendData.getResult().size() > pageNum) {
                     AppState.sendData.getResult().set(pageNum, qa);
-                } else {
+                } else if (AppState.sendData != null) {
                     AppState.sendData.getResult().add(qa);
                 }
                 startActivity(AsthmaTestActivity27.class);

@@ -143,7 +143,7 @@ public class AsthmaTestActivity27 extends BaseActivity {
                 // entry.
                 if (AppState.sendData != null && AppState.sendData.getResult().size() > pageNum)
                     AppState.sendData.getResult().set(pageNum, questionAnswer);
-                else
+                else if (AppState.sendData != null)
                     AppState.sendData.getResult().add(questionAnswer);
                 startActivity(AsthmaTestActivity28.class);
                 break;

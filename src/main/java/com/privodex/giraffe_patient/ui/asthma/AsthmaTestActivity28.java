@@ -142,7 +142,7 @@ public class AsthmaTestActivity28 extends BaseActivity {
                 // entry.
                 if (AppState.sendData != null && AppState.sendData.getResult().size() > pageNum)
                     AppState.sendData.getResult().set(pageNum, questionAnswer);
-                else
+                else if (AppState.sendData != null)
                     AppState.sendData.getResult().add(questionAnswer);
                 startActivity(AsthmaTestActivity29.class);
                 break;

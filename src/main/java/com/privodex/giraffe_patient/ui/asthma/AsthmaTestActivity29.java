@@ -141,7 +141,7 @@ public class AsthmaTestActivity29 extends BaseActivity {
                 // entry.
                 if (AppState.sendData != null && AppState.sendData.getResult().size() > pageNum)
                     AppState.sendData.getResult().set(pageNum, questionAnswer);
-                else
+                else if (AppState.sendData != null)
                     AppState.sendData.getResult().add(questionAnswer);
                 startActivity(AsthmaTestActivity30.class);
                 break;

@@ -141,7 +141,7 @@ public class AsthmaTestActivity3 extends BaseActivity {
                 // pages 1 and 2 were stored first.
                 if (AppState.sendData != null && AppState.sendData.getResult().size() > 2) {
                     AppState.sendData.getResult().set(2, questionAnswer);
-                } else {
+                } else if (AppState.sendData != null) {
                     AppState.sendData.getResult().add(questionAnswer);
                 }
 

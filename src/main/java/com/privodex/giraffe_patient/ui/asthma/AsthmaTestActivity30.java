@@ -141,7 +141,7 @@ public class AsthmaTestActivity30 extends BaseActivity {
                 // all 29 earlier pages were stored first.
                 if (AppState.sendData != null && AppState.sendData.getResult().size() > pageNum) {
                     AppState.sendData.getResult().set(pageNum, questionAnswer);
-                } else {
+                } else if (AppState.sendData != null) {
                     AppState.sendData.getResult().add(questionAnswer);
                 }
 

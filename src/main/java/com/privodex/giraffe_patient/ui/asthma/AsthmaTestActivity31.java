@@ -110,7 +110,7 @@ public class AsthmaTestActivity31 extends BaseActivity implements PatientApiClie
                 //存储数据
                 if (AppState.sendData != null && AppState.sendData.getResult().size() > pageNum) {
                     AppState.sendData.getResult().set(pageNum, questionAnswer);
-                } else {
+                } else if (AppState.sendData != null) {
                     AppState.sendData.getResult().add(questionAnswer);
                 }
 

@@ -147,7 +147,7 @@ public class AsthmaTestActivity4 extends BaseActivity {
                 // every earlier page already saved its answer.
                 if (AppState.sendData != null && AppState.sendData.getResult().size() > pageNum) {
                     AppState.sendData.getResult().set(pageNum, answer);
-                } else {
+                } else if (AppState.sendData != null) {
                     AppState.sendData.getResult().add(answer);
                 }
 

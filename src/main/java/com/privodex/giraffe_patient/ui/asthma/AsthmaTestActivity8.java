@@ -107,7 +107,7 @@ public class AsthmaTestActivity8 extends BaseActivity {
                 // index pageNum only if indices 0 to pageNum-1 are already filled.
                 if (AppState.sendData!=null&&AppState.sendData.getResult().size()>pageNum){
                     AppState.sendData.getResult().set(pageNum,questionAnswer);
-                }else {
+                }else if (AppState.sendData!=null) {
                     AppState.sendData.getResult().add(questionAnswer);
                 }
                 startActivity(AsthmaTestActivity9.class);

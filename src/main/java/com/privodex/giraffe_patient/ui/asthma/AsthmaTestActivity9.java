@@ -110,7 +110,7 @@ public class AsthmaTestActivity9 extends BaseActivity {
                 // if indices 0 to pageNum-1 already hold answers.
                 if (AppState.sendData!=null&&AppState.sendData.getResult().size()>pageNum){
                     AppState.sendData.getResult().set(pageNum,questionAnswer);
-                }else {
+                }else if (AppState.sendData!=null) {
                     AppState.sendData.getResult().add(questionAnswer);
                 }
                 startActivity(AsthmaTestActivity10.class);
