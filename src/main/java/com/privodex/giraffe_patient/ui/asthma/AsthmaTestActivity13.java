@@ -79,6 +79,12 @@ public class AsthmaTestActivity13 extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        AppState.activities.remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void setListener() {
         ivBack.setOnClickListener(this);
         tvNext.setOnClickListener(this);

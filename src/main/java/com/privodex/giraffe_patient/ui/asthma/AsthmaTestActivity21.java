@@ -93,6 +93,12 @@ public class AsthmaTestActivity21 extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        activities.remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void setListener() {
         ivBack.setOnClickListener(this);
         tvNext.setOnClickListener(this);

@@ -66,6 +66,12 @@ public class AsthmaTestActivity25 extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        AppState.activities.remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void setListener() {
         ivBack.setOnClickListener(this);
         tvNext.setOnClickListener(this);

@@ -86,6 +86,12 @@ public class AsthmaTestActivity4 extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        AppState.activities.remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void setListener() {
         ivBack.setOnClickListener(this);
         tvNext.setOnClickListener(this);

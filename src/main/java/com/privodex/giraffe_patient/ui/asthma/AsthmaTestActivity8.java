@@ -84,6 +84,12 @@ public class AsthmaTestActivity8 extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        AppState.activities.remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void setListener() {
         ivBack.setOnClickListener(this);
         tvNext.setOnClickListener(this);
