@@ -79,6 +79,14 @@ public class FaceRecognitionActivity extends BaseActivity<FaceRecognitionPresent
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // onStop releases the camera, so detection is started again on every resume.
+        mMainHandler.removeMessages(1);
+        mMainHandler.sendEmptyMessageDelayed(1, 1500);
+    }
+
+    @Override
     public void initView(){
         // Writes "Recognition" under the "saveBitmap" key. FaceCompareActivity writes "Compare"
         // under the same key.
