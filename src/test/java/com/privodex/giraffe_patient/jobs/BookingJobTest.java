@@ -95,6 +95,17 @@ public class BookingJobTest extends JobTestSupport {
     }
 
     @Test
+    public void aFreePictureConsultationIsDoneAtOnce() throws Exception {
+        String childId = signIn();
+        answer(fromDoctorProfile("2", R.id.ll_chat, QuestionActivityNew.class), 0);
+        click(next(PayOrderFvisitActivity.class), R.id.tv_commit);
+        assertEquals("支付完成", toast());
+        assertEquals(MainActivity.class.getName(), nextIntent().getComponent().getClassName());
+        Map<String, Object> fvisit = server.find("fvisits", "_patientId", childId);
+        assertEquals("2", server.find("orders", "_fvisitId", fvisit.get("id").toString()).get("validStatus"));
+    }
+
+    @Test
     public void eachQuestionPageChecksItsAnswer() {
         QuestionActivityNew q = open(QuestionActivityNew.class);
         tap(page(q, 1), R.id.tv_commit);

@@ -79,6 +79,7 @@ public class ChildJobTest extends JobTestSupport {
 
         sw = open(SwitchChildActivity.class);
         list(sw, R.id.rv_children).findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        assertTrue(dialogTexts().contains("你确定要把宝宝小明从列表中移除嘛？这会导致你不能继续查看宝宝相关内容"));
         pressDialogButton("确定");
         assertEquals("删除成功", toast());
         assertEquals(asList("小红"), names(list(sw, R.id.rv_children)));
