@@ -35,8 +35,11 @@ public abstract class FileCallback implements Callback<File> {
         File folder = new File(dir);
         folder.mkdirs();
         File file = new File(folder, name);
+        // Written beside the target and moved into place when complete, so that a reader of the
+        // file never sees it half written by a second download of the same name.
+        File part = File.createTempFile("download", ".part", folder);
         InputStream in = response.body().byteStream();
-        FileOutputStream out = new FileOutputStream(file);
+        FileOutputStream out = new FileOutputStream(part);
         try {
             byte[] buffer = new byte[8192];
             int read;
@@ -46,6 +49,10 @@ public abstract class FileCallback implements Callback<File> {
         } finally {
             out.close();
             in.close();
+        }
+        if (!part.renameTo(file)) {
+            part.delete();
+            throw new java.io.IOException("cannot move the download to " + file);
         }
         return file;
     }
