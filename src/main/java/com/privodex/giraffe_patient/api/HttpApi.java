@@ -1945,7 +1945,7 @@ public class HttpApi {
 
 
     //上传疾病模板的照片 处方单或者病例单
-    public void uploadAttrPicByType(final File file, final String id, final String patientId, final String type, final String remark) {
+    public void uploadAttrPicByType(final File file, final String id, final String patientId, final String type, final String method) {
         // type decides the reply tag: "disease" gives uploadAttrPicByTypeDisease and
         // "prescription" gives uploadAttrPicByTypePrescription. Any other type still sends the
         // upload, but the reply goes under the empty tag, which no named listener uses.
@@ -1958,8 +1958,8 @@ public class HttpApi {
         // tag is reassigned above, so it is not effectively final and the anonymous callback
         // cannot capture it. This final copy is what the callback uses.
         final String logTag = tag;
-        // The remark argument is sent under the form field method, not remark. The type value
-        // itself is sent as well.
+        // The method argument is sent under the form field method. The type value itself is sent
+        // as well.
         OkGo.<String>post(ServerUrls.getServerUrl(4) + "patient/uploadAttrPicByType")
                 .tag(tag)
                 .headers("session", getSessionJson())
@@ -1967,7 +1967,7 @@ public class HttpApi {
                 .params("id", id)
                 .params("patientId", patientId)
                 .params("type", type)
-                .params("method", remark)
+                .params("method", method)
                 .execute(new ResponseCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

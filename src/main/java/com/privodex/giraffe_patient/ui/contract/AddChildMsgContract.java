@@ -28,17 +28,17 @@ public interface AddChildMsgContract {
      */
     interface Model extends BaseModel {
 
-        void userOffline(String doctorId, String userId);
+        void userOffline(String id, String role);
 
-        void changeAvatar(String avatar, File file);
+        void changeAvatar(String userId, File file);
 
-        void childRegisterNew(String name, String gender, String birthday, String relation, String avatar, String idCard, String id);
+        void childRegisterNew(String pid, String relation, String birthday, String sex, String name, String motherName, String idCard);
 
-        void recordChildLogin(String userId, String childId);
+        void recordChildLogin(String parentId, String childId);
 
-        void createSession(String ctx, String doctorId, String userId, String childId);
+        void createSession(String userId, String tabletCode, String jpushTag, String role);
 
-        void getChildInfoById(String id, String ctx);
+        void getChildInfoById(String parentId, String childId);
 
         void parentRegisterFinish(String id);
 
@@ -49,17 +49,17 @@ public interface AddChildMsgContract {
      * Declares the same seven operations as Model with identical signatures.
      */
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void userOffline(String doctorId, String userId);
+        public abstract void userOffline(String id, String role);
 
-        public abstract void changeAvatar(String avatar, File file);
+        public abstract void changeAvatar(String userId, File file);
 
-        public abstract void childRegisterNew(String name, String gender, String birthday, String relation, String avatar, String idCard, String id);
+        public abstract void childRegisterNew(String pid, String relation, String birthday, String sex, String name, String motherName, String idCard);
 
-        public abstract void recordChildLogin(String userId, String childId);
+        public abstract void recordChildLogin(String parentId, String childId);
 
-        public abstract void createSession(String ctx, String doctorId, String userId, String childId);
+        public abstract void createSession(String userId, String tabletCode, String jpushTag, String role);
 
-        public abstract void getChildInfoById(String id, String ctx);
+        public abstract void getChildInfoById(String parentId, String childId);
 
         public abstract void parentRegisterFinish(String id);
 

@@ -16,18 +16,18 @@ public interface AddPicContract {
 
     interface Model extends BaseModel {
         /**
-         * Updates an existing picture identified by imgId. submitAttrPicWithRemark takes a picType
+         * Updates an existing picture identified by attrId. submitAttrPicWithRemark takes a fvisitId
          * instead.
          */
-        void updateApptAttrPic(String imgId, String ctx, File imgData, String apptId);
+        void updateApptAttrPic(String attrId, String patientId, File imgData, String remark);
 
-        void submitAttrPicWithRemark(File imgData, String picType, String ctx, String apptId);
+        void submitAttrPicWithRemark(File imgData, String fvisitId, String patientId, String remark);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void updateApptAttrPic(String imgId, String ctx, File imgData, String apptId);
+        public abstract void updateApptAttrPic(String attrId, String patientId, File imgData, String remark);
 
-        public abstract void submitAttrPicWithRemark(File imgData, String picType, String ctx, String apptId);
+        public abstract void submitAttrPicWithRemark(File imgData, String fvisitId, String patientId, String remark);
 
     }
 }

@@ -37,9 +37,9 @@ public interface ApptOrderDetailContract {
 
         void checkOrderRefund(String id);
 
-        void getApptPicByType(String apptId, String pre);
+        void getApptPicByType(String attrId, String type);
 
-        void orderRefund(String apptId, String ctx1, String ctx2);
+        void orderRefund(String orderId, String type, String status);
 
         void cancelOrder(String id);
     }
@@ -49,9 +49,9 @@ public interface ApptOrderDetailContract {
 
         public abstract void checkOrderRefund(String id);
 
-        public abstract void getApptPicByType(String apptId, String pre);
+        public abstract void getApptPicByType(String attrId, String type);
 
-        public abstract void orderRefund(String apptId, String ctx1, String ctx2);
+        public abstract void orderRefund(String orderId, String type, String status);
 
         public abstract void cancelOrder(String id);
 

@@ -18,10 +18,10 @@ public interface ApptVisitRecordContract {
     }
 
     interface Model extends BaseModel {
-        void getPatientApptDetailById(String ctx);
+        void getPatientApptDetailById(String apptId);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getPatientApptDetailById(String ctx);
+        public abstract void getPatientApptDetailById(String apptId);
     }
 }

@@ -15,13 +15,13 @@ public interface ArticleListContract {
 
     interface Model extends BaseModel {
         /**
-         * Page index and page size are passed as Strings, not ints.
+         * articleId and type are passed as Strings, not ints.
          */
-        void getArticleList(String pageIndex, String pageSize);
+        void getArticleList(String articleId, String type);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getArticleList(String pageIndex, String pageSize);
+        public abstract void getArticleList(String articleId, String type);
 
     }
 }

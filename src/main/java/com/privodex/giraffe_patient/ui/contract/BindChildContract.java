@@ -15,13 +15,13 @@ public interface BindChildContract {
 
     interface Model extends BaseModel {
 
-        void sendCheckMsg(String mobile);
+        void sendCheckMsg(String childId);
 
-        void bindChild(String checkCode, String arg1, String name, String idCard, String userId);
+        void bindChild(String childId, String parentId, String code, String relation, String childIdNow);
 
         void parentRegisterFinish(String userId);
 
-        void createSession(String ctx, String doctorId, String userId, String childId);
+        void createSession(String userId, String tabletCode, String jpushTag, String role);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
@@ -29,14 +29,14 @@ public interface BindChildContract {
          * Phone validation exists only on the presenter and returns synchronously. The Model has
          * no counterpart.
          */
-        public abstract boolean checkPhone(String str1);
+        public abstract boolean checkPhone(String phone);
 
-        public abstract void sendCheckMsg(String mobile);
+        public abstract void sendCheckMsg(String childId);
 
-        public abstract void bindChild(String checkCode, String arg1, String name, String idCard, String userId);
+        public abstract void bindChild(String childId, String parentId, String code, String relation, String childIdNow);
 
         public abstract void parentRegisterFinish(String userId);
 
-        public abstract void createSession(String ctx, String doctorId, String userId, String childId);
+        public abstract void createSession(String userId, String tabletCode, String jpushTag, String role);
     }
 }

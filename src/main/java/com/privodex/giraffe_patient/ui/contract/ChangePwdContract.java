@@ -11,9 +11,9 @@ public interface ChangePwdContract {
     interface View extends BaseView { }
 
     interface Model extends BaseModel {
-        void changePassword(String mobile, String oldPassword, String password);
+        void changePassword(String patientId, String passwordOld, String password);
     }
     abstract class Presenter extends BasePresenter<View,Model> {
-        public abstract void changePassword(String mobile, String oldPassword, String password);
+        public abstract void changePassword(String patientId, String passwordOld, String password);
     }
 }

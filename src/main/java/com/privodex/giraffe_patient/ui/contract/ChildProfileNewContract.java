@@ -13,9 +13,9 @@ import java.io.File;
 public interface ChildProfileNewContract {
     interface Model extends BaseModel {
 
-        void getChildInfoById(String id,String ctx);
+        void getChildInfoById(String parentId,String childId);
 
-        void changeAvatar(String path, File icon);
+        void changeAvatar(String userId, File icon);
 
     }
 
@@ -26,9 +26,9 @@ public interface ChildProfileNewContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getChildInfoById(String id,String ctx);
+        public abstract void getChildInfoById(String parentId,String childId);
 
-        public abstract  void changeAvatar(String path, File icon);
+        public abstract  void changeAvatar(String userId, File icon);
 
         /**
          * Presenter-only operation with no Model counterpart.

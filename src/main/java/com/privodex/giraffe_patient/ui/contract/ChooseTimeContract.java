@@ -15,7 +15,7 @@ public interface ChooseTimeContract {
 
         void updateApptTime(DoctorApptTimeResultBean apptTimeResultBean);
         /**
-         * Year and month are ints here, but the month query takes onTime as a String.
+         * Year and month are ints here, but the month query takes month as a String.
          */
         void updateYearAndMonth(int y,int m);
     }
@@ -23,7 +23,7 @@ public interface ChooseTimeContract {
     interface Model extends BaseModel {
         void getDoctorProfileById(String id);
 
-        void getDoctorApptTimeByMonth(String id, String onTime);
+        void getDoctorApptTimeByMonth(String doctorId, String month);
 
         void createApptAttrTemp(String id);
     }
@@ -31,7 +31,7 @@ public interface ChooseTimeContract {
     abstract class Presenter extends BasePresenter<View, Model> {
         public abstract void getDoctorProfileById(String id);
 
-        public abstract void getDoctorApptTimeByMonth(String id, String onTime);
+        public abstract void getDoctorApptTimeByMonth(String doctorId, String month);
 
         public abstract void createApptAttrTemp(String id);
     }

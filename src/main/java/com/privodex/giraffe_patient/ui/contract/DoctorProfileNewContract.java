@@ -27,14 +27,14 @@ public interface DoctorProfileNewContract {
          */
         void getDoctorProfileById(String doctorId);
 
-        void createVisitNew(String telephone, String doctorId);
+        void createVisitNew(String patientId, String doctorId);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
         public abstract void getDoctorProfileById(String doctorId);
 
-        public abstract void createVisitNew(String telephone, String doctorId);
+        public abstract void createVisitNew(String patientId, String doctorId);
 
 
     }

@@ -36,22 +36,18 @@ public interface FaceCompareContract {
 
         void getChildRenByParentId(String parentId);
 
-        void createSession(String uphoneNo, String verifyCode, String deviceType, String getuiClientId);
+        void createSession(String userId, String tabletCode, String jpushTag, String role);
 
-        void getFacePic(String childId, String cameraId);
+        void getFacePic(String id, String role);
 
-        void faceCompare(String childId, String picPath);
+        void faceCompare(String urlString, String json);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
         public abstract void getChildRenByParentId(String parentId);
 
-        /**
-         * Parameter names differ from the Model's createSession, so the arguments match by
-         * position only.
-         */
-        public abstract void createSession(String phoneNum, String verifyCode, String terminal, String clientId);
+        public abstract void createSession(String userId, String tabletCode, String jpushTag, String role);
 
         public abstract void setImageToView(Intent data);
 
@@ -59,6 +55,6 @@ public interface FaceCompareContract {
 
         public abstract void uploadPic(Bitmap bitmap);
 
-        public abstract void getFace(String childId, String picPath);
+        public abstract void getFace(String id, String role);
     }
 }

@@ -38,11 +38,11 @@ public interface FaceRecognitionContract {
         /**
          * Takes a File rather than a path string, unlike faceCompare in the face compare contract.
          */
-        void uploadFacePic(String childId,String sessionId, File file);
+        void uploadFacePic(String id,String role, File file);
 
-        void biodetect(String childId, JSONObject jsonObject);
+        void biodetect(String urlString, JSONObject json);
 
-        void detect(String childId, String facePic);
+        void detect(String urlString, String json);
     }
 
     /**

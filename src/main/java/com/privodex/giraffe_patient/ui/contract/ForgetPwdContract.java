@@ -16,13 +16,13 @@ public interface ForgetPwdContract {
     interface Model extends BaseModel {
 
 
-        void updatePassword(String phone, String password);
+        void updatePassword(String userId, String password);
 
 
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void updatePassword(String phone, String password);
+        public abstract void updatePassword(String userId, String password);
     }
 }

@@ -35,7 +35,7 @@ public interface FvisitOrderDetailContract {
          * The type argument selects which pictures to fetch; the View has separate callbacks for
          * prescription and medicine pictures.
          */
-        void getFvisitPicByType(String orderId,String type);
+        void getFvisitPicByType(String fvisitId,String type);
         void cancelOrder(String orderId);
 
     }
@@ -43,7 +43,7 @@ public interface FvisitOrderDetailContract {
     abstract class Presenter extends BasePresenter<View, Model> {
 
         public abstract void getOrderDetail(String orderId);
-        public abstract void getFvisitPicByType(String orderId,String type);
+        public abstract void getFvisitPicByType(String fvisitId,String type);
         public abstract void cancelOrder(String orderId);
 
         /**

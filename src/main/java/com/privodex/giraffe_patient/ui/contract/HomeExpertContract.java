@@ -74,7 +74,7 @@ public interface HomeExpertContract {
          * Overloaded: this form takes latitude and longitude as strings, and the form further down
          * takes no arguments.
          */
-        void getAmapGeofence(String lat, String lon);
+        void getAmapGeofence(String diu, String locations);
 
         /**
          * One of the few Model calls that returns something; it hands back the model's state bean.
@@ -133,7 +133,7 @@ public interface HomeExpertContract {
 
         public abstract void getNearHospitalByAddress(String locality);
 
-        public abstract void getAmapGeofence(String lat, String lon);
+        public abstract void getAmapGeofence(String diu, String locations);
 
         public abstract void getAmapGeofence();
 

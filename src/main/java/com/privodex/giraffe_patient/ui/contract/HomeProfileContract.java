@@ -19,11 +19,11 @@ public interface HomeProfileContract {
 
     interface Model extends BaseModel {
 
-        void getNoticeCount(String loginNo);
+        void getNoticeCount(String childId);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void getNoticeCount(String loginNo);
+        public abstract void getNoticeCount(String childId);
     }
 }

@@ -38,7 +38,7 @@ public interface HomeToolContract {
 
     interface Model extends BaseModel {
 
-        void getAllRecord(String accountId, String childId, String configId);
+        void getAllRecord(String patientId, String num, String size);
 
         void init();
 
@@ -49,7 +49,7 @@ public interface HomeToolContract {
     abstract class Presenter extends BasePresenter<View, Model> {
 
 
-        public abstract void getAllRecord(String accountId, String childId, String configId);
+        public abstract void getAllRecord(String patientId, String num, String size);
 
         public abstract void init();
 

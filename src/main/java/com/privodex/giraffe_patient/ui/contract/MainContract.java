@@ -6,7 +6,7 @@ import com.nathan.common.base.BasePresenter;
 import com.nathan.common.base.BaseView;
 
 /**
- * Main screen contract; page and type are passed as strings.
+ * Main screen contract; articleId and type are passed as strings.
  */
 public interface MainContract {
 
@@ -25,14 +25,14 @@ public interface MainContract {
          */
         void getConfigVal(String configId);
 
-        void getArticleList(String page, String type);
+        void getArticleList(String articleId, String type);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
         public abstract void getConfigVal(String configId);
 
-        public abstract void getArticleList(String page, String type);
+        public abstract void getArticleList(String articleId, String type);
 
     }
 }

@@ -18,11 +18,11 @@ public interface NoticeListContract {
 
     interface Model extends BaseModel {
 
-        void readNotice(String accountId,String msgId,String type);
+        void readNotice(String userId,String role,String noticeTypeId);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void readNotice(String accountId,String msgId,String type);
+        public abstract void readNotice(String userId,String role,String noticeTypeId);
     }
 }

@@ -30,28 +30,24 @@ public interface OnlineWaitingRoomContract {
     interface Model extends BaseModel {
 
         void outQueue(String patienId);
-        void patientInQueue(String doctorId,String patienId);
+        void patientInQueue(String patientId,String specialtyId);
         void getDoctorProfileById(String id);
         void getDoctorNum();
         void getSymptomByType(String type);
-        void getQueueInfoByType(String loginNo);
+        void getQueueInfoByType(String type);
 
-        /**
-         * The third argument is named sessionId here but videoType in the presenter; only its
-         * position links the two.
-         */
-        void pubAcceptDoctor(String doctorId, String patientId, String sessionId);
+        void pubAcceptDoctor(String roomId, String visitId, String checkSymptom);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
         public abstract void outQueue(String patienId);
-        public abstract void patientInQueue(String doctorId,String patienId);
+        public abstract void patientInQueue(String patientId,String specialtyId);
         public abstract void getDoctorProfileById(String id);
         public abstract void getDoctorNum();
         public abstract void getSymptomByType(String type);
-        public abstract void getQueueInfoByType(String loginNo);
+        public abstract void getQueueInfoByType(String type);
 
-        public abstract void pubAcceptDoctor(String doctorId, String patientId, String videoType);
+        public abstract void pubAcceptDoctor(String roomId, String visitId, String checkSymptom);
     }
 }

@@ -35,15 +35,15 @@ public interface OrderHistoryActivityContract {
         void getOrderListById(String userId);
 
         /**
-         * Takes a refundType, unlike orderRefund in PayOrderApptContract, which takes only the id
-         * and a reason.
+         * Takes a type, unlike orderRefund in PayOrderApptContract, which takes only the id
+         * and a status.
          */
-        void orderRefund(String orderId, String reason, String refundType);
+        void orderRefund(String orderId, String type, String status);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void orderRefund(String orderId, String reason, String refundType);
+        public abstract void orderRefund(String orderId, String type, String status);
 
         public abstract void getOrderListById(String userId);
     }

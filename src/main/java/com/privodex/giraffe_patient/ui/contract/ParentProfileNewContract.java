@@ -35,10 +35,9 @@ public interface ParentProfileNewContract {
         void changeAvatar(String parentId, File file);
 
         /**
-         * All seven fields are strings, including birth date and sex, and babys is passed as a
-         * single string.
+         * All seven fields are strings, including birthday and sex.
          */
-        void editParentInfo(String parentId, String babys, String parentName, String telephone, String birthDate, String identityNo, String sex);
+        void editParentInfo(String parentId, String sex, String birthday, String name, String idCard, String address, String email);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
@@ -48,6 +47,6 @@ public interface ParentProfileNewContract {
 
         public abstract void changeAvatar(String parentId, File file);
 
-        public abstract void editParentInfo(String parentId, String babys, String parentName, String telephone, String birthDate, String identityNo, String sex);
+        public abstract void editParentInfo(String parentId, String sex, String birthday, String name, String idCard, String address, String email);
     }
 }

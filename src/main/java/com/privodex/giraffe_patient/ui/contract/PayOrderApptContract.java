@@ -40,11 +40,11 @@ public interface PayOrderApptContract {
 
         void getDoctorProfileById(String doctorId);
 
-        void getApptPicByType(String orderId, String type);
+        void getApptPicByType(String attrId, String type);
 
         void checkOrderByCode(String code);
 
-        void changeOrder(String orderId, String workday);
+        void changeOrder(String orderId, String orderIdPass);
 
         void cancelOrder(String orderId);
 
@@ -53,34 +53,30 @@ public interface PayOrderApptContract {
         /**
          * Takes no refund type, unlike orderRefund in the order history contract.
          */
-        void orderRefund(String orderId, String refundReason);
+        void orderRefund(String orderId, String status);
 
         /**
-         * Eight string arguments, with the begin and end times as separate strings.
+         * Eight string arguments, passed by position.
          */
-        void patientSubmitApptTimeNew(String patientId, String doctorId, String apptBeginTime, String apptEndTime, String visitReason, String couponId, String visitType, String workday);
+        void patientSubmitApptTimeNew(String parentId, String doctorId, String patientId, String doctorTimeId, String phone, String name, String attrId, String remark);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
         public abstract void getDoctorProfileById(String doctorId);
 
-        public abstract void getApptPicByType(String orderId, String type);
+        public abstract void getApptPicByType(String attrId, String type);
 
-        /**
-         * The seventh argument is named type here and visitType in the Model; only its position
-         * links the two.
-         */
-        public abstract void patientSubmitApptTimeNew(String patientId, String doctorId, String apptBeginTime, String apptEndTime, String visitReason, String couponId, String type, String workday);
+        public abstract void patientSubmitApptTimeNew(String parentId, String doctorId, String patientId, String doctorTimeId, String phone, String name, String attrId, String remark);
 
         public abstract void checkOrderByCode(String code);
 
-        public abstract void changeOrder(String orderId, String workday);
+        public abstract void changeOrder(String orderId, String orderIdPass);
 
         public abstract void cancelOrder(String orderId);
 
         public abstract void checkOrderRefund(String orderId);
 
-        public abstract void orderRefund(String orderId, String refundReason);
+        public abstract void orderRefund(String orderId, String status);
     }
 }

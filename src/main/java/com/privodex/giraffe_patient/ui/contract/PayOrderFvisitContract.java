@@ -25,20 +25,19 @@ public interface PayOrderFvisitContract {
 
         void getDoctorProfileById(String doctorId);
 
-        void getFvisitPicByType(String orderId, String type);
+        void getFvisitPicByType(String fvisitId, String type);
 
         /**
-         * Six string arguments in a fixed order; visitTime is a string, and the call returns
-         * nothing.
+         * Six string arguments in a fixed order; the call returns nothing.
          */
-        void getOrderForVisit(String doctorId, String customerPhone, String visitTime, String remark, String visitCategory, String couponId);
+        void getOrderForVisit(String parentId, String patientId, String doctorId, String fvisitId, String notifyPhone, String notifyName);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
         public abstract void getDoctorProfileById(String doctorId);
-        public abstract void getFvisitPicByType(String orderId, String type);
+        public abstract void getFvisitPicByType(String fvisitId, String type);
 
-        public abstract void getOrderForVisit(String doctorId, String customerPhone, String visitTime, String remark, String visitCategory, String couponId);
+        public abstract void getOrderForVisit(String parentId, String patientId, String doctorId, String fvisitId, String notifyPhone, String notifyName);
     }
 }

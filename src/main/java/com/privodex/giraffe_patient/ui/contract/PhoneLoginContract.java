@@ -20,9 +20,9 @@ public interface PhoneLoginContract {
         void appLoginCheckCode(String phoneNo, String verifyCode);
 
 
-        void createSession(String phone, String verifyCode, String terminal, String clientId);
+        void createSession(String userId, String tabletCode, String jpushTag, String role);
 
-        void recordChildLogin(String telephone, String id);
+        void recordChildLogin(String parentId, String childId);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
@@ -32,9 +32,9 @@ public interface PhoneLoginContract {
 
         public abstract void appLoginCheckCode(String phone, String verifyCode);
 
-        public abstract void createSession(String phone, String verifyCode, String deviceType, String clientId);
+        public abstract void createSession(String userId, String tabletCode, String jpushTag, String role);
 
-        public abstract void recordChildLogin(String telephone, String id);
+        public abstract void recordChildLogin(String parentId, String childId);
 
         /**
          * The only presenter call here that returns a value, and it has no Model counterpart.

@@ -18,25 +18,25 @@ public interface PwdLoginContract {
     interface Model extends BaseModel {
 
 
-        void patientLogin(String phoneNo, String password, String deviceType);
+        void patientLogin(String phone, String password, String code);
 
-        void createSession(String phone, String verifyCode, String terminal, String clientId);
+        void createSession(String userId, String tabletCode, String jpushTag, String role);
 
         void checkPhoneForPassword(String phoneNo);//检测手机号是否注册
 
-        void recordChildLogin(String telephone, String id);
+        void recordChildLogin(String parentId, String childId);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
 
-        public abstract void patientLogin(String phoneNo, String password, String deviceType);
+        public abstract void patientLogin(String phone, String password, String code);
 
-        public abstract void createSession(String phone, String verifyCode, String deviceType, String clientId);
+        public abstract void createSession(String userId, String tabletCode, String jpushTag, String role);
 
         public abstract void checkPhoneForPassword(String phoneNo);
 
-        public abstract void recordChildLogin(String telephone, String id);
+        public abstract void recordChildLogin(String parentId, String childId);
 
         /**
          * Returns a boolean and has no Model counterpart.

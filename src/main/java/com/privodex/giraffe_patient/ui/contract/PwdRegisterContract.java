@@ -20,12 +20,12 @@ public interface PwdRegisterContract {
         /**
          * Receives only the confirmed password, not both entries.
          */
-        void updatePassword(String phoneNo, String confirmPwd);
+        void updatePassword(String userId, String password);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void updatePassword(String phoneNo, String confirmPwd);
+        public abstract void updatePassword(String userId, String password);
 
     }
 }

@@ -13,7 +13,7 @@ public interface Question5FragmentContract {
     }
 
     interface Model extends BaseModel {
-        void uploadAttrPicByType(File file, String type, String userId, String token, String patientId);
+        void uploadAttrPicByType(File file, String id, String patientId, String type, String method);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
@@ -21,6 +21,6 @@ public interface Question5FragmentContract {
          * Adds from to the Model's arguments; the Model call never receives it, so only the
          * presenter can pass it on to View.uploadPic.
          */
-        public abstract void uploadAttrPicByType(int from, File file, String type, String userId, String token, String patientId);
+        public abstract void uploadAttrPicByType(int from, File file, String id, String patientId, String type, String method);
     }
 }

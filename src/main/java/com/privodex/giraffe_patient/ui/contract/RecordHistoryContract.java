@@ -15,10 +15,10 @@ public interface RecordHistoryContract {
         /**
          * Returns nothing, so the record cannot come back as this call's result.
          */
-        void getMedicalRecordById(String recordId);
+        void getMedicalRecordById(String patientId);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getMedicalRecordById(String recordId);
+        public abstract void getMedicalRecordById(String patientId);
     }
 }

@@ -25,14 +25,14 @@ public interface SelectChildLoginContract {
         void getChildRenByParentId(String parentId);
 
         /**
-         * Takes parentId then childId; recordChildLogin takes the same two ids in the opposite
+         * Takes parentId then childId; recordChildLogin takes the same two ids in the same
          * order.
          */
         void getChildInfoById(String parentId, String childId);
 
-        void recordChildLogin(String childId, String parentId);
+        void recordChildLogin(String parentId, String childId);
 
-        void createSession(String userId, String passwd, String devicetoken, String peripheralId);
+        void createSession(String userId, String tabletCode, String jpushTag, String role);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
@@ -40,8 +40,8 @@ public interface SelectChildLoginContract {
 
         public abstract void getChildInfoById(String parentId, String childId);
 
-        public abstract void recordChildLogin(String childId, String parentId);
+        public abstract void recordChildLogin(String parentId, String childId);
 
-        public abstract void createSession(String userId, String passwd, String devicetoken, String peripheralId);
+        public abstract void createSession(String userId, String tabletCode, String jpushTag, String role);
     }
 }

@@ -25,14 +25,14 @@ public interface ShowNoticeContract {
         void getChildRenByParentId(String parentId);
 
         /**
-         * Needs both ids, whereas getChildRenByParentId needs only the parent.
+         * Needs userId and role, whereas getChildRenByParentId needs only the parent.
          */
-        void getNoticeInfo(String parentId, String childId);
+        void getNoticeInfo(String userId, String role);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
         public abstract void getChildRenByParentId(String parentId);
 
-        public abstract void getNoticeInfo(String parentId, String childId);
+        public abstract void getNoticeInfo(String userId, String role);
     }
 }

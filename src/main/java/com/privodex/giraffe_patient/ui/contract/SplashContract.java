@@ -9,22 +9,22 @@ public interface SplashContract {
     interface View extends BaseView {}
 
     interface Model extends BaseModel {
-        void recordChildLogin(String childId, String parentId);
+        void recordChildLogin(String parentId, String childId);
 
-        void patientAutoLogin(String telephone, String password);
+        void patientAutoLogin(String autoLoginKey, String code);
 
         /**
-         * Argument order differs from createSession in the child contracts, which take passwd
-         * third and peripheralId last; here token is third and devicetoken last.
+         * Argument order is the same as createSession in the child contracts: jpushTag third and
+         * role last.
          */
-        void createSession(String userId, String numberType, String token, String devicetoken);
+        void createSession(String userId, String tabletCode, String jpushTag, String role);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void recordChildLogin(String childId, String parentId);
+        public abstract void recordChildLogin(String parentId, String childId);
 
-        public abstract void patientAutoLogin(String telephone, String password);
+        public abstract void patientAutoLogin(String autoLoginKey, String code);
 
-        public abstract void createSession(String userId, String numberType, String token, String devicetoken);
+        public abstract void createSession(String userId, String tabletCode, String jpushTag, String role);
     }
 }

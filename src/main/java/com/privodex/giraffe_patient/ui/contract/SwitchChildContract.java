@@ -23,11 +23,11 @@ public interface SwitchChildContract {
         void getChildRenByParentId(String parentId);
 
         /**
-         * childId comes first here, the reverse of getChildInfoById in SelectChildLoginContract.
+         * parentId comes first here, as in getChildInfoById in SelectChildLoginContract.
          */
-        void recordChildLogin(String childId, String parentId);
+        void recordChildLogin(String parentId, String childId);
 
-        void createSession(String userId, String passwd, String devicetoken, String peripheralId);
+        void createSession(String userId, String tabletCode, String jpushTag, String role);
 
         /**
          * Takes only the child id; no parent id is passed.
@@ -38,13 +38,13 @@ public interface SwitchChildContract {
     abstract class Presenter extends BasePresenter<View, Model> {
         public abstract void getChildRenByParentId(String parentId);
 
-        public abstract void recordChildLogin(String childId, String parentId);
+        public abstract void recordChildLogin(String parentId, String childId);
 
         /**
-         * Same argument order as SelectChildLoginContract's createSession, but unlike
-         * SplashContract's, devicetoken comes third here.
+         * Same argument order as SelectChildLoginContract's and SplashContract's createSession,
+         * with jpushTag third.
          */
-        public abstract void createSession(String userId, String passwd, String devicetoken, String peripheralId);
+        public abstract void createSession(String userId, String tabletCode, String jpushTag, String role);
 
         public abstract void deleteChild(String childId);
     }

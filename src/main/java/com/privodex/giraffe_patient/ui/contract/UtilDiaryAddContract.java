@@ -17,25 +17,22 @@ public interface UtilDiaryAddContract {
     }
 
     interface Model extends BaseModel {
-        void createBigEvent(String childId, String title);
+        void createBigEvent(String patientId, String parentId);
 
-        /**
-         * imageIds is a single String, not a list.
-         */
-        void submitBigEvent(String eventId, String content, String imageIds);
+        void submitBigEvent(String id, String record, String recordDate);
 
-        void uploadBigEventFile(String eventId, File file, String picType);
+        void uploadBigEventFile(String id, File file, String patientId);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void createBigEvent(String childId, String title);
+        public abstract void createBigEvent(String patientId, String parentId);
 
-        public abstract void submitBigEvent(String eventId, String content, String imageIds);
+        public abstract void submitBigEvent(String id, String record, String recordDate);
 
         /**
-         * squareLevel2 is a leading argument that only the presenter takes; the Model's
+         * picIndex is a leading argument that only the presenter takes; the Model's
          * uploadBigEventFile never receives it.
          */
-        public abstract void uploadBigEventFile(int squareLevel2, String eventId, File file, String picType);
+        public abstract void uploadBigEventFile(int picIndex, String id, File file, String patientId);
     }
 }

@@ -15,18 +15,18 @@ public interface UtilFeedAddContract {
     }
 
     interface Model extends BaseModel {
-        void babyAwake(String childId, String sleepTime);
+        void babyAwake(String id, String endTime);
 
         /**
          * Every value, times included, is passed as a String.
          */
-        void submitFeedRecord(String childId, String feedType, String feedValue,
-                              String feedTime, String babyTime);
+        void submitFeedRecord(String record, String parentId, String patientId,
+                              String recordDate, String type);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void babyAwake(String childId, String sleepTime);
+        public abstract void babyAwake(String id, String endTime);
 
-        public abstract void submitFeedRecord(String childId, String feedType, String feedValue, String feedTime, String babyTime);
+        public abstract void submitFeedRecord(String record, String parentId, String patientId, String recordDate, String type);
     }
 }

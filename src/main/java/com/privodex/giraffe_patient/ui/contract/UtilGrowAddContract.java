@@ -10,12 +10,12 @@ public interface UtilGrowAddContract {
 
     interface Model extends BaseModel {
         /**
-         * Height, weight and childTime are Strings, so these signatures enforce no numeric range.
+         * parentId, record and recordDate are Strings, so these signatures enforce no numeric range.
          */
-        void submitGrowupRecord(String childId, String height, String weight, String childTime);
+        void submitGrowupRecord(String patientId, String parentId, String record, String recordDate);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void submitGrowupRecord(String childId, String height, String weight, String childTime);
+        public abstract void submitGrowupRecord(String patientId, String parentId, String record, String recordDate);
     }
 }

@@ -12,14 +12,14 @@ public interface UtilGrowEditContract {
         void deleteGrowupRecord(String gid);
 
         /**
-         * Only height and weight can change; the child and time of the record are not passed.
+         * Only record and recordDate can change; the child of the record is not passed.
          */
-        void updateGrowupRecord(String gid, String height, String weight);
+        void updateGrowupRecord(String id, String record, String recordDate);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
         public abstract void deleteGrowupRecord(String gid);
 
-        public abstract void updateGrowupRecord(String gid, String height, String weight);
+        public abstract void updateGrowupRecord(String id, String record, String recordDate);
     }
 }

@@ -15,12 +15,12 @@ public interface UtilGrowListContract {
 
     interface Model extends BaseModel {
         /**
-         * Adds a String type to the child id; the View then receives a plain GrowBean list.
+         * Adds a String sort to the patient id; the View then receives a plain GrowBean list.
          */
-        void getGrowupRecord(String childId, String type);
+        void getGrowupRecord(String patientId, String sort);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getGrowupRecord(String childId, String type);
+        public abstract void getGrowupRecord(String patientId, String sort);
     }
 }

@@ -20,14 +20,14 @@ public interface UtilVaccineListContract {
         void getVaccineRecord(String childId);
 
         /**
-         * Needs vaccineId and vaccineRecordID as well as the childId.
+         * Needs id and isFinish as well as the patientId.
          */
-        void finishVaccine(String vaccineId, String vaccineRecordID, String childId);
+        void finishVaccine(String patientId, String id, String isFinish);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
         public abstract void getVaccineRecord(String childId);
 
-        public abstract void finishVaccine(String vaccineId, String vaccineRecordID, String childId);
+        public abstract void finishVaccine(String patientId, String id, String isFinish);
     }
 }

@@ -13,7 +13,7 @@ public interface VideoRecordContract {
         void updateView(List<VideoRecordResBean.ApptListBean> data);
 
         /**
-         * Takes a doctorId, while patientInWaitingRoom takes only the patientId.
+         * Takes a doctorId, while patientInWaitingRoom takes only the apptId.
          */
         void gotoWaiting(String doctorId);
     }
@@ -22,14 +22,14 @@ public interface VideoRecordContract {
         void getAllApptByPatientId(String patientId);
 
         /**
-         * WaitingContract declares patientOutWaitingRoom with the same patientId argument.
+         * WaitingContract declares patientOutWaitingRoom with the same apptId argument.
          */
-        void patientInWaitingRoom(String patientId);
+        void patientInWaitingRoom(String apptId);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
         public abstract void getAllApptByPatientId(String patientId);
 
-        public abstract void patientInWaitingRoom(String patientId);
+        public abstract void patientInWaitingRoom(String apptId);
     }
 }

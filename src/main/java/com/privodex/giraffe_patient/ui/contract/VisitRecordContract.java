@@ -12,10 +12,10 @@ public interface VisitRecordContract {
     }
 
     interface Model extends BaseModel {
-        void getVisitDetailById(String recordId);
+        void getVisitDetailById(String visitId);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getVisitDetailById(String recordId);
+        public abstract void getVisitDetailById(String visitId);
     }
 }

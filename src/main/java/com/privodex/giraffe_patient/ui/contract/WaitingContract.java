@@ -18,22 +18,19 @@ public interface WaitingContract {
     }
 
     interface Model extends BaseModel {
-        void patientOutWaitingRoom(String patientId);
+        void patientOutWaitingRoom(String apptId);
 
         void getDoctorProfileById(String doctorId);
         /**
-         * Needs both patientId and doctorId; every other call here takes a single id.
+         * Needs both roomId and visitId; every other call here takes a single id.
          */
-        void acceptDoctor(String patientId, String doctorId);
-        /**
-         * Keyed by patientId, not doctorId.
-         */
-        void checkDoctorOnLine(String patientId);
+        void acceptDoctor(String roomId, String visitId);
+        void checkDoctorOnLine(String doctorId);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void patientOutWaitingRoom(String patientId);
-        public abstract void checkDoctorOnLine(String patientId);
+        public abstract void patientOutWaitingRoom(String apptId);
+        public abstract void checkDoctorOnLine(String doctorId);
         public abstract void getDoctorProfileById(String doctorId);
     }
 }

@@ -12,19 +12,19 @@ import java.io.File;
 public class AddChildMsgModel implements AddChildMsgContract.Model{
 
     @Override
-    public void childRegisterNew(String tenantId, String babyName, String gender, String babyAge, String babyHeight, String babyWeight, String parentId) {
-        HttpApi.getInstance().init2().childRegisterNew(tenantId,babyName,gender,babyAge,babyHeight,babyWeight,parentId);
+    public void childRegisterNew(String pid, String relation, String birthday, String sex, String name, String motherName, String idCard) {
+        HttpApi.getInstance().init2().childRegisterNew(pid,relation,birthday,sex,name,motherName,idCard);
     }
 
     @Override
-    public void createSession(String tenantId, String channel, String userId, String appVersion) {
+    public void createSession(String userId, String tabletCode, String jpushTag, String role) {
         // This calls the retrying createSessionRetry. BindChildModel calls plain createSession
         // instead.
-        HttpApi.getInstance().init2().createSessionRetry(tenantId,channel,userId,appVersion);
+        HttpApi.getInstance().init2().createSessionRetry(userId,tabletCode,jpushTag,role);
     }
     @Override
-    public void userOffline(String userId, String channel) {
-        HttpApi.getInstance().init2().userOffline(userId,channel);
+    public void userOffline(String id, String role) {
+        HttpApi.getInstance().init2().userOffline(id,role);
     }
     @Override
     public void changeAvatar(String userId, File avatarFile) {
@@ -32,19 +32,19 @@ public class AddChildMsgModel implements AddChildMsgContract.Model{
     }
 
     @Override
-    public void recordChildLogin(String childId, String tenantId) {
-        HttpApi.getInstance().init2().recordChildLogin(childId,tenantId);
+    public void recordChildLogin(String parentId, String childId) {
+        HttpApi.getInstance().init2().recordChildLogin(parentId,childId);
     }
 
     @Override
-    public void getChildInfoById(String childId, String tenantId) {
-        HttpApi.getInstance().init2().getChildInfoById(childId,tenantId);
+    public void getChildInfoById(String parentId, String childId) {
+        HttpApi.getInstance().init2().getChildInfoById(parentId,childId);
     }
 
     @Override
-    public void parentRegisterFinish(String tenantId) {
+    public void parentRegisterFinish(String userId) {
         // This goes to the HttpApi instance directly, without init2(), unlike the other methods
         // here.
-        HttpApi.getInstance().parentRegisterFinish(tenantId);
+        HttpApi.getInstance().parentRegisterFinish(userId);
     }
 }

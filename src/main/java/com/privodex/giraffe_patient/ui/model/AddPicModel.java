@@ -13,12 +13,12 @@ public class AddPicModel implements AddPicContract.Model {
 
 
     @Override
-    public void updateApptAttrPic(String apptId, String tenantId, File picFile, String attrId) {
-        HttpApi.getInstance().init2().updateApptAttrPic(apptId,tenantId,picFile,attrId);
+    public void updateApptAttrPic(String attrId, String patientId, File picFile, String remark) {
+        HttpApi.getInstance().init2().updateApptAttrPic(attrId,patientId,picFile,remark);
     }
 
     @Override
-    public void submitAttrPicWithRemark(File picFile, String apptId, String attrId, String remark) {
-        HttpApi.getInstance().init2().submitAttrPicWithRemark(picFile,apptId,attrId,remark);
+    public void submitAttrPicWithRemark(File picFile, String fvisitId, String patientId, String remark) {
+        HttpApi.getInstance().init2().submitAttrPicWithRemark(picFile,fvisitId,patientId,remark);
     }
 }

@@ -10,8 +10,8 @@ public class ApptOrderDetailModel implements ApptOrderDetailContract.Model {
     }
 
     @Override
-    public void getApptPicByType(String apptId, String type) {
-        HttpApi.getInstance().init2().getApptPicByType(apptId,type);
+    public void getApptPicByType(String attrId, String type) {
+        HttpApi.getInstance().init2().getApptPicByType(attrId,type);
     }
 
     @Override
@@ -27,8 +27,8 @@ public class ApptOrderDetailModel implements ApptOrderDetailContract.Model {
     }
 
     @Override
-    public void orderRefund(String id, String childId, String tenantId) {
-        // HttpApi receives tenantId before childId, the reverse of this method's parameter order.
-        HttpApi.getInstance().init2().orderRefundList(id,tenantId,childId,"2");
+    public void orderRefund(String orderId, String type, String status) {
+        // HttpApi receives status before type, the reverse of this method's parameter order.
+        HttpApi.getInstance().init2().orderRefundList(orderId,status,type,"2");
     }
 }

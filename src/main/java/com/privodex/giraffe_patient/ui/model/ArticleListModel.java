@@ -4,11 +4,11 @@ import com.privodex.giraffe_patient.api.HttpApi;
 import com.privodex.giraffe_patient.ui.contract.ArticleListContract;
 
 /**
- * Forwards the article group type and type unchanged to the article list request.
+ * Forwards articleId and type unchanged to the article list request.
  */
 public class ArticleListModel implements ArticleListContract.Model {
     @Override
-    public void getArticleList(String articleGroupIdType, String type) {
-        HttpApi.getInstance().init2().getArticleList(articleGroupIdType,type);
+    public void getArticleList(String articleId, String type) {
+        HttpApi.getInstance().init2().getArticleList(articleId,type);
     }
 }

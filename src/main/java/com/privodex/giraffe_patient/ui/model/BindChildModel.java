@@ -9,23 +9,23 @@ import com.privodex.giraffe_patient.ui.contract.BindChildContract;
 public class BindChildModel implements BindChildContract.Model {
 
     @Override
-    public void sendCheckMsg(String phone) {
-        HttpApi.getInstance().init2().sendCheckMsg(phone);
+    public void sendCheckMsg(String childId) {
+        HttpApi.getInstance().init2().sendCheckMsg(childId);
     }
 
     @Override
-    public void bindChild(String userId,String childId, String phone, String verifyCode, String relation) {
-        HttpApi.getInstance().init2().bindChild(userId,childId,phone,verifyCode,relation);
+    public void bindChild(String childId,String parentId, String code, String relation, String childIdNow) {
+        HttpApi.getInstance().init2().bindChild(childId,parentId,code,relation,childIdNow);
     }
 
     @Override
-    public void createSession(String tenantId, String phone, String nick, String relation) {
-        // Arguments reach HttpApi in this method's own order: tenantId, phone, nick, relation.
-        HttpApi.getInstance().init2().createSession(tenantId,phone,nick,relation);
+    public void createSession(String userId, String tabletCode, String jpushTag, String role) {
+        // Arguments reach HttpApi in this method's own order: userId, tabletCode, jpushTag, role.
+        HttpApi.getInstance().init2().createSession(userId,tabletCode,jpushTag,role);
     }
 
     @Override
-    public void parentRegisterFinish(String tenantId) {
-        HttpApi.getInstance().init2().parentRegisterFinish(tenantId);
+    public void parentRegisterFinish(String userId) {
+        HttpApi.getInstance().init2().parentRegisterFinish(userId);
     }
 }

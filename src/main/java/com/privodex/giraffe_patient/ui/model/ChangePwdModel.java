@@ -5,8 +5,8 @@ import com.privodex.giraffe_patient.ui.contract.ChangePwdContract;
 
 public class ChangePwdModel implements ChangePwdContract.Model {
     @Override
-    public void changePassword(String phone, String oldPwd, String newPwd) {
+    public void changePassword(String patientId, String passwordOld, String password) {
         // Calls HttpApi directly, not through init2() as most models here do.
-        HttpApi.getInstance().changePassword(phone,oldPwd,newPwd);
+        HttpApi.getInstance().changePassword(patientId,passwordOld,password);
     }
 }

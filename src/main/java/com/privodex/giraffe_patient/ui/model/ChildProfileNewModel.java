@@ -17,7 +17,7 @@ public class ChildProfileNewModel implements ChildProfileNewContract.Model {
     }
 
     @Override
-    public void changeAvatar(String hospitalId, File file) {
-        HttpApi.getInstance().init2().changeAvatar(hospitalId, file);
+    public void changeAvatar(String userId, File file) {
+        HttpApi.getInstance().init2().changeAvatar(userId, file);
     }
 }

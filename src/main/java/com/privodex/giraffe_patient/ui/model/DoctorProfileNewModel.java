@@ -11,8 +11,8 @@ public class DoctorProfileNewModel implements DoctorProfileNewContract.Model {
     }
 
     @Override
-    public void createVisitNew(String tenantId, String doctorId) {
-        // Forwards tenantId and doctorId, in that order, to createVisitNew.
-        HttpApi.getInstance().init2().createVisitNew(tenantId,doctorId);
+    public void createVisitNew(String patientId, String doctorId) {
+        // Forwards patientId and doctorId, in that order, to createVisitNew.
+        HttpApi.getInstance().init2().createVisitNew(patientId,doctorId);
     }
 }

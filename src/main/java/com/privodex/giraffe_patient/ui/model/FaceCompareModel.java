@@ -7,17 +7,17 @@ import com.nathan.common.commonutils.LogUtils;
 public class FaceCompareModel implements FaceCompareContract.Model {
 
     @Override
-    public void getFacePic(String tenantId, String avatar) {
-        HttpApi.getInstance().init2().getFacePic(tenantId,avatar);
+    public void getFacePic(String id, String role) {
+        HttpApi.getInstance().init2().getFacePic(id,role);
     }
     @Override
-    public void faceCompare(String imgSrc,String imgRef) {
+    public void faceCompare(String urlString,String json) {
 
         // Any exception here is printed and swallowed, so callers never see a failure from this
         // method.
         try {
             // Calls the HttpApi instance directly, without init2().
-            HttpApi.getInstance().faceCompare(imgSrc,imgRef);
+            HttpApi.getInstance().faceCompare(urlString,json);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -31,8 +31,8 @@ public class FaceCompareModel implements FaceCompareContract.Model {
     }
 
     @Override
-    public void createSession(String phone, String nick, String tenantId, String channel) {
-        HttpApi.getInstance().init2().createSession(phone,nick,tenantId,channel);
+    public void createSession(String userId, String tabletCode, String jpushTag, String role) {
+        HttpApi.getInstance().init2().createSession(userId,tabletCode,jpushTag,role);
     }
 
 

@@ -10,35 +10,35 @@ import org.json.JSONObject;
 public class FaceRecognitionModel implements FaceRecognitionContract.Model {
 
     @Override
-    public void detect(final String lipsStatuses, final String imgSet) {
+    public void detect(final String urlString, final String json) {
         // Exceptions in detect and biodetect are printed and swallowed. uploadFacePic and
         // parentRegisterFinish let them propagate.
         try {
-            HttpApi.getInstance().init2().detectFace(lipsStatuses,imgSet);
+            HttpApi.getInstance().init2().detectFace(urlString,json);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void biodetect(String userId,JSONObject base64) {
+    public void biodetect(String urlString,JSONObject json) {
         try {
-            HttpApi.getInstance().init2().bioDetect(userId,base64);
+            HttpApi.getInstance().init2().bioDetect(urlString,json);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * The third parameter is a File despite its name, and it is forwarded as the third argument.
+     * The third parameter is a File, and it is forwarded as the third argument.
      */
     @Override
-    public  void uploadFacePic(String appVersion, String parentImage, File tenantId){
-        HttpApi.getInstance().init2().uploadFacePic(appVersion, parentImage,tenantId);
+    public  void uploadFacePic(String id, String role, File file){
+        HttpApi.getInstance().init2().uploadFacePic(id, role,file);
     }
 
     @Override
-    public void parentRegisterFinish(String tenantId) {
-        HttpApi.getInstance().init2().parentRegisterFinish(tenantId);
+    public void parentRegisterFinish(String userId) {
+        HttpApi.getInstance().init2().parentRegisterFinish(userId);
     }
 }

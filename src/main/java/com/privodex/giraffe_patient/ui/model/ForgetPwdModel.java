@@ -5,9 +5,9 @@ import com.privodex.giraffe_patient.ui.contract.ForgetPwdContract;
 
 public class ForgetPwdModel implements ForgetPwdContract.Model {
     @Override
-    public void updatePassword(String phone, String pwd) {
-        // Sends phone and the new password unchanged. Unlike ChangePwdModel, no old password is
+    public void updatePassword(String userId, String password) {
+        // Sends userId and the new password unchanged. Unlike ChangePwdModel, no old password is
         // passed.
-        HttpApi.getInstance().init2().updatePassword(phone,pwd);
+        HttpApi.getInstance().init2().updatePassword(userId,password);
     }
 }

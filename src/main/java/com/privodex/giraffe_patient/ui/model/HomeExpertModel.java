@@ -35,9 +35,9 @@ public class HomeExpertModel implements HomeExpertContract.Model {
     }
 
     @Override
-    public void getAmapGeofence(String lng, String lat) {
-        // This overload calls HttpApi directly, not via init2(), and sends lng before lat.
-        HttpApi.getInstance().getAmapGeoFenceStatus(lng,lat);
+    public void getAmapGeofence(String diu, String locations) {
+        // This overload calls HttpApi directly, not via init2(), and sends diu before locations.
+        HttpApi.getInstance().getAmapGeoFenceStatus(diu,locations);
     }
 
     /**

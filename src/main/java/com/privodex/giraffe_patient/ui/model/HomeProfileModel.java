@@ -6,8 +6,8 @@ import com.privodex.giraffe_patient.ui.contract.HomeProfileContract;
 public class HomeProfileModel implements HomeProfileContract.Model {
 
     @Override
-    public void getNoticeCount(String userId) {
-        // Requests the notice count for userId. No result is returned from this method.
-        HttpApi.getInstance().init2().getNoticeCount(userId);
+    public void getNoticeCount(String childId) {
+        // Requests the notice count for childId. No result is returned from this method.
+        HttpApi.getInstance().init2().getNoticeCount(childId);
     }
 }

@@ -27,7 +27,7 @@ public class HomeToolModel implements HomeToolContract.Model{
     }
 
     @Override
-    public void getAllRecord(String childId, String year, String month) {
-        HttpApi.getInstance().init2().getAllRecord(childId,year,month);
+    public void getAllRecord(String patientId, String num, String size) {
+        HttpApi.getInstance().init2().getAllRecord(patientId,num,size);
     }
 }

@@ -9,8 +9,8 @@ import com.privodex.giraffe_patient.ui.contract.MainContract;
 public class MainModel implements MainContract.Model {
 
     @Override
-    public void getArticleList(String pageSize, String pageNum) {
-        HttpApi.getInstance().init2().getArticleList(pageSize, pageNum);
+    public void getArticleList(String articleId, String type) {
+        HttpApi.getInstance().init2().getArticleList(articleId, type);
     }
 
     @Override

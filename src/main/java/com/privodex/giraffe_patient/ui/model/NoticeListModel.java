@@ -9,7 +9,7 @@ public class NoticeListModel implements NoticeListContract.Model {
      * All three ids are forwarded in the order received; nothing is checked here.
      */
     @Override
-    public void readNotice(String patientId, String parentId, String id) {
-        HttpApi.getInstance().init2().readNotice(patientId,parentId,id);
+    public void readNotice(String userId, String role, String noticeTypeId) {
+        HttpApi.getInstance().init2().readNotice(userId,role,noticeTypeId);
     }
 }

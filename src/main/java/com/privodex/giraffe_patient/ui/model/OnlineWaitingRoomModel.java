@@ -15,8 +15,8 @@ public class OnlineWaitingRoomModel implements OnlineWaitingRoomContract.Model {
     }
 
     @Override
-    public void outQueue(String apptId) {
-        HttpApi.getInstance().init2().outQueue(apptId);
+    public void outQueue(String patientId) {
+        HttpApi.getInstance().init2().outQueue(patientId);
     }
 
     @Override
@@ -25,8 +25,8 @@ public class OnlineWaitingRoomModel implements OnlineWaitingRoomContract.Model {
     }
 
     @Override
-    public void patientInQueue(String patientId, String doctorId) {
-        HttpApi.getInstance().init2().patientInQueue(patientId,doctorId);
+    public void patientInQueue(String patientId, String specialtyId) {
+        HttpApi.getInstance().init2().patientInQueue(patientId,specialtyId);
     }
 
     @Override
@@ -39,8 +39,8 @@ public class OnlineWaitingRoomModel implements OnlineWaitingRoomContract.Model {
      * order.
      */
     @Override
-    public void pubAcceptDoctor(String patientId, String doctorId, String patientName) {
-        HttpApi.getInstance().init2().pubVisitAcceptDoctor(patientId,doctorId,patientName);
+    public void pubAcceptDoctor(String roomId, String visitId, String checkSymptom) {
+        HttpApi.getInstance().init2().pubVisitAcceptDoctor(roomId,visitId,checkSymptom);
     }
 
     @Override

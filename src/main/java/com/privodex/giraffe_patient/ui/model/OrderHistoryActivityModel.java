@@ -5,16 +5,16 @@ import com.privodex.giraffe_patient.ui.contract.OrderHistoryActivityContract;
 
 public class OrderHistoryActivityModel implements OrderHistoryActivityContract.Model {
     @Override
-    public void getOrderListById(String patientId) {
-        HttpApi.getInstance().init2().getOrderListById(patientId);
+    public void getOrderListById(String userId) {
+        HttpApi.getInstance().init2().getOrderListById(userId);
     }
 
     /**
-     * refundReason is passed before refundFee, followed by a fixed "1". Keep this order when
+     * status is passed before type, followed by a fixed "1". Keep this order when
      * editing.
      */
     @Override
-    public void orderRefund(String orderId, String refundFee, String refundReason) {
-        HttpApi.getInstance().init2().orderRefundList(orderId, refundReason, refundFee, "1");
+    public void orderRefund(String orderId, String type, String status) {
+        HttpApi.getInstance().init2().orderRefundList(orderId, status, type, "1");
     }
 }

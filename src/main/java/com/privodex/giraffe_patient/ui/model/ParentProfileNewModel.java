@@ -24,7 +24,7 @@ public class ParentProfileNewModel implements ParentProfileNewContract.Model {
      * All seven profile fields are forwarded in declaration order, and none is checked for null.
      */
     @Override
-    public void editParentInfo(String parentId, String parentName, String sex, String birthday, String phoneNum, String address, String email) {
-        HttpApi.getInstance().init2().editParentInfo(parentId,parentName,sex,birthday,phoneNum,address,email);
+    public void editParentInfo(String parentId, String sex, String birthday, String name, String idCard, String address, String email) {
+        HttpApi.getInstance().init2().editParentInfo(parentId,sex,birthday,name,idCard,address,email);
     }
 }

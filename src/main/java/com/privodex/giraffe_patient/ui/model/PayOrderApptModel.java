@@ -16,10 +16,10 @@ public class PayOrderApptModel implements PayOrderApptContract.Model {
      * values.
      */
     @Override
-    public void patientSubmitApptTimeNew(String doctorId, String patientName, String patientId, String mobile, String id,
-                                         String apptDate, String apptTime, String price) {
-        HttpApi.getInstance().init2().patientSubmitApptTimeNew(doctorId, patientName,
-                patientId, mobile, id, apptDate, apptTime,price);
+    public void patientSubmitApptTimeNew(String parentId, String doctorId, String patientId, String doctorTimeId, String phone,
+                                         String name, String attrId, String remark) {
+        HttpApi.getInstance().init2().patientSubmitApptTimeNew(parentId, doctorId,
+                patientId, doctorTimeId, phone, name, attrId,remark);
     }
 
     @Override
@@ -46,16 +46,16 @@ public class PayOrderApptModel implements PayOrderApptContract.Model {
     }
 
     /**
-     * No fee is taken. A fixed "2" fills the slot where OrderHistoryActivityModel passes
-     * refundFee, followed by "3".
+     * No type is taken. A fixed "2" fills the slot where OrderHistoryActivityModel passes
+     * type, followed by "3".
      */
     @Override
-    public void orderRefund(String orderId, String refundReason) {
-        HttpApi.getInstance().init2().orderRefundList(orderId, refundReason, "2","3");
+    public void orderRefund(String orderId, String status) {
+        HttpApi.getInstance().init2().orderRefundList(orderId, status, "2","3");
     }
 
     @Override
-    public void changeOrder(String orderId, String apptTime) {
-        HttpApi.getInstance().init2().changeOrder(orderId,apptTime);
+    public void changeOrder(String orderId, String orderIdPass) {
+        HttpApi.getInstance().init2().changeOrder(orderId,orderIdPass);
     }
 }

@@ -18,8 +18,8 @@ public class PayOrderFvisitModel implements PayOrderFvisitContract.Model {
      * Six strings are forwarded in the order received, with no checks.
      */
     @Override
-    public void getOrderForVisit(String patientId, String mobile, String doctorId, String patientName, String id, String price) {
-        HttpApi.getInstance().init2().getOrderForVisit(patientId,mobile,doctorId,patientName,id,price);
+    public void getOrderForVisit(String parentId, String patientId, String doctorId, String fvisitId, String notifyPhone, String notifyName) {
+        HttpApi.getInstance().init2().getOrderForVisit(parentId,patientId,doctorId,fvisitId,notifyPhone,notifyName);
     }
 
     @Override

@@ -13,20 +13,17 @@ public class PhoneLoginModel implements PhoneLoginContract.Model {
     }
 
     @Override
-    public void appLoginCheckCode(String checkCode, String phoneNum) {
-        HttpApi.getInstance().init2().appLoginCheckCode(checkCode, phoneNum);
-    }
-
-    /**
-     * Forwards all four values unchanged; this model does not compare phoneNum with phoneNum2.
-     */
-    @Override
-    public void createSession(String phoneNum, String code, String phoneNum2, String code2) {
-        HttpApi.getInstance().init2().createSession(phoneNum, code, phoneNum2, code2);
+    public void appLoginCheckCode(String phone, String code) {
+        HttpApi.getInstance().init2().appLoginCheckCode(phone, code);
     }
 
     @Override
-    public void recordChildLogin(String phoneNum, String channel) {
-        HttpApi.getInstance().init2().recordChildLogin(phoneNum, channel);
+    public void createSession(String userId, String tabletCode, String jpushTag, String role) {
+        HttpApi.getInstance().init2().createSession(userId, tabletCode, jpushTag, role);
+    }
+
+    @Override
+    public void recordChildLogin(String parentId, String childId) {
+        HttpApi.getInstance().init2().recordChildLogin(parentId, childId);
     }
 }

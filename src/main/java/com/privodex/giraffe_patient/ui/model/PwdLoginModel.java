@@ -10,24 +10,21 @@ public class PwdLoginModel implements PwdLoginContract.Model {
         HttpApi.getInstance().init2().checkPhoneForPassword(phone);
     }
 
-    /**
-     * Four values go to createSession in order; phone is not compared with phone2.
-     */
     @Override
-    public void createSession(String phone, String verify, String phone2, String verify2) {
-        HttpApi.getInstance().init2().createSession(phone,verify,phone2,verify2);
+    public void createSession(String userId, String tabletCode, String jpushTag, String role) {
+        HttpApi.getInstance().init2().createSession(userId,tabletCode,jpushTag,role);
     }
 
     /**
-     * The phone is passed a second time as the third argument, unchanged.
+     * code is passed as the third argument, unchanged.
      */
     @Override
-    public void patientLogin(String phone, String password, String phone2) {
-        HttpApi.getInstance().init2().patientLogin(phone,password,phone2);
+    public void patientLogin(String phone, String password, String code) {
+        HttpApi.getInstance().init2().patientLogin(phone,password,code);
     }
 
     @Override
-    public void recordChildLogin(String phone, String channel) {
-        HttpApi.getInstance().init2().recordChildLogin(phone,channel);
+    public void recordChildLogin(String parentId, String childId) {
+        HttpApi.getInstance().init2().recordChildLogin(parentId,childId);
     }
 }

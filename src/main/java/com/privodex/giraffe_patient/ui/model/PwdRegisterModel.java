@@ -9,7 +9,7 @@ public class PwdRegisterModel implements PwdRegisterContract.Model {
      * The new password is forwarded as given, with no length or format check here.
      */
     @Override
-    public void updatePassword(String phone, String newPassword) {
-        HttpApi.getInstance().init2().updatePassword(phone, newPassword);
+    public void updatePassword(String userId, String password) {
+        HttpApi.getInstance().init2().updatePassword(userId, password);
     }
 }

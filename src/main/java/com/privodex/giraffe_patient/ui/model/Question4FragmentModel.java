@@ -8,10 +8,10 @@ import java.io.File;
 public class Question4FragmentModel implements Question4FragmentContract.Model{
 
     /**
-     * Two id/type pairs travel with the file; all five arguments keep their order.
+     * id, patientId, type and method travel with the file; all five arguments keep their order.
      */
     @Override
-    public void uploadAttrPicByType(File file, String id, String type, String id2, String type2) {
-        HttpApi.getInstance().init2().uploadAttrPicByType(file,id,type,id2,type2);
+    public void uploadAttrPicByType(File file, String id, String patientId, String type, String method) {
+        HttpApi.getInstance().init2().uploadAttrPicByType(file,id,patientId,type,method);
     }
 }

@@ -8,10 +8,10 @@ import java.io.File;
 public class Question5FragmentModel implements Question5FragmentContract.Model {
 
     /**
-     * Forwards the same way as Question4FragmentModel: the file, then two id/type pairs.
+     * Forwards the same way as Question4FragmentModel: the file, then id, patientId, type and method.
      */
     @Override
-    public void uploadAttrPicByType(File file, String id, String type, String id2, String type2) {
-        HttpApi.getInstance().init2().uploadAttrPicByType(file,id,type,id2,type2);
+    public void uploadAttrPicByType(File file, String id, String patientId, String type, String method) {
+        HttpApi.getInstance().init2().uploadAttrPicByType(file,id,patientId,type,method);
     }
 }

@@ -6,8 +6,8 @@ import com.privodex.giraffe_patient.ui.contract.SelectChildLoginContract;
 public class SelectChildLoginModel implements SelectChildLoginContract.Model {
 
     @Override
-    public void createSession(String phone, String channel, String deserverdId, String platform) {
-        HttpApi.getInstance().init2().createSession(phone, channel, deserverdId, platform);
+    public void createSession(String userId, String tabletCode, String jpushTag, String role) {
+        HttpApi.getInstance().init2().createSession(userId, tabletCode, jpushTag, role);
     }
 
     /**
@@ -19,17 +19,16 @@ public class SelectChildLoginModel implements SelectChildLoginContract.Model {
     }
 
     @Override
-    public void getChildInfoById(String childId, String parentId) {
-        HttpApi.getInstance().init2().getChildInfoById(childId, parentId);
+    public void getChildInfoById(String parentId, String childId) {
+        HttpApi.getInstance().init2().getChildInfoById(parentId, childId);
     }
 
     /**
-     * Here recordChildLogin gets childId and registrationId, while the login models pass a phone
-     * and a channel to it.
+     * Here recordChildLogin gets parentId and childId, as the login models pass to it.
      */
     @Override
-    public void recordChildLogin(String childId, String registrationId) {
-        HttpApi.getInstance().init2().recordChildLogin(childId, registrationId);
+    public void recordChildLogin(String parentId, String childId) {
+        HttpApi.getInstance().init2().recordChildLogin(parentId, childId);
     }
 
 

@@ -7,8 +7,8 @@ public class ShowNoticeModel implements ShowNoticeContract.Model {
 
 
     @Override
-    public void getNoticeInfo(String patientId, String id) {
-        HttpApi.getInstance().init2().getNoticeInfo(patientId,id);
+    public void getNoticeInfo(String userId, String role) {
+        HttpApi.getInstance().init2().getNoticeInfo(userId,role);
     }
 
     /**

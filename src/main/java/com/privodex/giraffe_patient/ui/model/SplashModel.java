@@ -9,20 +9,20 @@ public class SplashModel implements SplashContract.Model {
      * Makes the same createSession call, with the same argument order, as SelectChildLoginModel.
      */
     @Override
-    public void createSession(String phone, String channel, String deserverdId, String platform) {
-        HttpApi.getInstance().init2().createSession(phone, channel, deserverdId, platform);
+    public void createSession(String userId, String tabletCode, String jpushTag, String role) {
+        HttpApi.getInstance().init2().createSession(userId, tabletCode, jpushTag, role);
     }
 
     /**
-     * Forwards code before phone, the order patientAutoLogin takes them.
+     * Forwards autoLoginKey before code, the order patientAutoLogin takes them.
      */
     @Override
-    public void patientAutoLogin(String code, String phone) {
-        HttpApi.getInstance().init2().patientAutoLogin(code, phone);
+    public void patientAutoLogin(String autoLoginKey, String code) {
+        HttpApi.getInstance().init2().patientAutoLogin(autoLoginKey, code);
     }
 
     @Override
-    public void recordChildLogin(String childId, String registrationId) {
-        HttpApi.getInstance().init2().recordChildLogin(childId, registrationId);
+    public void recordChildLogin(String parentId, String childId) {
+        HttpApi.getInstance().init2().recordChildLogin(parentId, childId);
     }
 }

@@ -10,8 +10,8 @@ public class SwitchChildModel implements SwitchChildContract.Model {
      * createSession.
      */
     @Override
-    public void createSession(String phone, String channel, String deserverdId, String platform) {
-        HttpApi.getInstance().init2().createSessionAlt(phone, channel, deserverdId, platform);
+    public void createSession(String userId, String tabletCode, String jpushTag, String role) {
+        HttpApi.getInstance().init2().createSessionAlt(userId, tabletCode, jpushTag, role);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class SwitchChildModel implements SwitchChildContract.Model {
     }
 
     @Override
-    public void recordChildLogin(String childId, String registrationId) {
-        HttpApi.getInstance().init2().recordChildLogin(childId, registrationId);
+    public void recordChildLogin(String parentId, String childId) {
+        HttpApi.getInstance().init2().recordChildLogin(parentId, childId);
     }
 }

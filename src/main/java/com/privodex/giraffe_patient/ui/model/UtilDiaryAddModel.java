@@ -10,8 +10,8 @@ import java.io.File;
  */
 public class UtilDiaryAddModel implements UtilDiaryAddContract.Model {
     @Override
-    public void createBigEvent(String childId, String id) {
-        HttpApi.getInstance().init2().createBigEvent(childId, id);
+    public void createBigEvent(String patientId, String parentId) {
+        HttpApi.getInstance().init2().createBigEvent(patientId, parentId);
     }
 
     @Override
@@ -23,7 +23,7 @@ public class UtilDiaryAddModel implements UtilDiaryAddContract.Model {
      * The File sits between the two ids in the call.
      */
     @Override
-    public void uploadBigEventFile(String id, File file, String eventId) {
-        HttpApi.getInstance().init2().uploadBigEventFile(id, file, eventId);
+    public void uploadBigEventFile(String id, File file, String patientId) {
+        HttpApi.getInstance().init2().uploadBigEventFile(id, file, patientId);
     }
 }

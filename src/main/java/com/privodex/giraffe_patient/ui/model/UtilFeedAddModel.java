@@ -6,11 +6,11 @@ import com.privodex.giraffe_patient.ui.contract.UtilFeedAddContract;
 public class UtilFeedAddModel implements UtilFeedAddContract.Model {
 
     /**
-     * All five values are strings, dose and times included; nothing is parsed here.
+     * All five values are strings, record and recordDate included; nothing is parsed here.
      */
     @Override
-    public void submitFeedRecord(String childId, String startTime, String endTime, String feedType, String dose) {
-        HttpApi.getInstance().init2().submitFeedRecord(childId,startTime,endTime,feedType,dose);
+    public void submitFeedRecord(String record, String parentId, String patientId, String recordDate, String type) {
+        HttpApi.getInstance().init2().submitFeedRecord(record,parentId,patientId,recordDate,type);
     }
 
     /**

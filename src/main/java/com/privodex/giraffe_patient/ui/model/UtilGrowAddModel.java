@@ -6,10 +6,10 @@ import com.privodex.giraffe_patient.ui.contract.UtilGrowAddContract;
 public class UtilGrowAddModel implements UtilGrowAddContract.Model {
 
     /**
-     * recordMonth, growupValue and type stay strings, with no conversion or range check here.
+     * parentId, record and recordDate stay strings, with no conversion or range check here.
      */
     @Override
-    public void submitGrowupRecord(String childId, String recordMonth, String growupValue, String type) {
-        HttpApi.getInstance().init2().submitGrowupRecord(childId,recordMonth,growupValue,type);
+    public void submitGrowupRecord(String patientId, String parentId, String record, String recordDate) {
+        HttpApi.getInstance().init2().submitGrowupRecord(patientId,parentId,record,recordDate);
     }
 }

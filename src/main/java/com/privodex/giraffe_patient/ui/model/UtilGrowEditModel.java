@@ -5,11 +5,11 @@ import com.privodex.giraffe_patient.ui.contract.UtilGrowEditContract;
 
 public class UtilGrowEditModel implements UtilGrowEditContract.Model {
     /**
-     * Arguments go in the order id, value, month.
+     * Arguments go in the order id, record, recordDate.
      */
     @Override
-    public void updateGrowupRecord(String id, String value, String month) {
-        HttpApi.getInstance().init2().updateGrowupRecord(id,value,month);
+    public void updateGrowupRecord(String id, String record, String recordDate) {
+        HttpApi.getInstance().init2().updateGrowupRecord(id,record,recordDate);
     }
 
     /**

@@ -5,10 +5,10 @@ import com.privodex.giraffe_patient.ui.contract.UtilGrowListContract;
 
 public class UtilGrowListModel implements UtilGrowListContract.Model {
     /**
-     * childId and type are forwarded unchanged; this model stores nothing.
+     * patientId and sort are forwarded unchanged; this model stores nothing.
      */
     @Override
-    public void getGrowupRecord(String childId, String type) {
-        HttpApi.getInstance().init2().getGrowupRecord(childId,type);
+    public void getGrowupRecord(String patientId, String sort) {
+        HttpApi.getInstance().init2().getGrowupRecord(patientId,sort);
     }
 }

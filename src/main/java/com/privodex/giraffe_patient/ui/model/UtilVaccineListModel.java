@@ -10,10 +10,10 @@ public class UtilVaccineListModel implements UtilVaccineListContract.Model {
     }
 
     /**
-     * vaccineId, dose and doseDate are strings forwarded unchanged; nothing is checked here.
+     * patientId, id and isFinish are strings forwarded unchanged; nothing is checked here.
      */
     @Override
-    public void finishVaccine(String vaccineId, String dose, String doseDate) {
-        HttpApi.getInstance().init2().finishVaccine(vaccineId,dose,doseDate);
+    public void finishVaccine(String patientId, String id, String isFinish) {
+        HttpApi.getInstance().init2().finishVaccine(patientId,id,isFinish);
     }
 }

@@ -14,14 +14,14 @@ public class WaitingModel implements WaitingContract.Model {
     }
 
     @Override
-    public void patientOutWaitingRoom(String patientId) {
-        HttpApi.getInstance().init2().patientOutWaitingRoom(patientId);
+    public void patientOutWaitingRoom(String apptId) {
+        HttpApi.getInstance().init2().patientOutWaitingRoom(apptId);
     }
 
     @Override
-    public void acceptDoctor(String regId, String doctorId) {
-        // Argument order is registration id first, then doctor id.
-        HttpApi.getInstance().init2().acceptDoctor(regId,doctorId);
+    public void acceptDoctor(String roomId, String visitId) {
+        // Argument order is roomId first, then visitId.
+        HttpApi.getInstance().init2().acceptDoctor(roomId,visitId);
     }
 
     @Override

@@ -257,7 +257,7 @@ public class AddChildMsgPresenter extends AddChildMsgContract.Presenter {
                 GiraffeService.requestStop();
                 SharedPrefsUtils.putValue(mContext, "common_sp", "serviceisworking",false);
 
-                // The same UniqueID value is passed as both deviceId and tokenId.
+                // The same UniqueID value is passed as both tabletCode and jpushTag.
                 createSession(childId,
                         (String) SharedPrefsUtils.getValue(mContext, "common_sp", "UniqueID",""),
                         (String) SharedPrefsUtils.getValue(mContext, "common_sp", "UniqueID",""),
@@ -271,13 +271,13 @@ public class AddChildMsgPresenter extends AddChildMsgContract.Presenter {
     }
 
     @Override
-    public void childRegisterNew(String name, String sex, String birthday, String relation, String photo, String parentId, String parentPhone) {
-        mModel.childRegisterNew(name,sex,birthday,relation,photo,parentId,parentPhone);
+    public void childRegisterNew(String pid, String relation, String birthday, String sex, String name, String motherName, String idCard) {
+        mModel.childRegisterNew(pid,relation,birthday,sex,name,motherName,idCard);
     }
 
     @Override
-    public void createSession(String childId, String deviceId, String tokenId, String sessionType) {
-        mModel.createSession(childId,deviceId,tokenId,sessionType);
+    public void createSession(String userId, String tabletCode, String jpushTag, String role) {
+        mModel.createSession(userId,tabletCode,jpushTag,role);
     }
 
     @Override
@@ -291,17 +291,17 @@ public class AddChildMsgPresenter extends AddChildMsgContract.Presenter {
     }
 
     @Override
-    public void getChildInfoById(String relatedUserId, String relatedId) {
-        mModel.getChildInfoById(relatedUserId,relatedId);
+    public void getChildInfoById(String parentId, String childId) {
+        mModel.getChildInfoById(parentId,childId);
     }
 
     @Override
-    public void userOffline(String childId, String childType) {
-        mModel.userOffline(childId,childType);
+    public void userOffline(String id, String role) {
+        mModel.userOffline(id,role);
     }
 
     @Override
-    public void parentRegisterFinish(String All) {
-        mModel.parentRegisterFinish(All);
+    public void parentRegisterFinish(String userId) {
+        mModel.parentRegisterFinish(userId);
     }
 }

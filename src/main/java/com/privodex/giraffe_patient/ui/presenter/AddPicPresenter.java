@@ -69,12 +69,12 @@ public class AddPicPresenter extends AddPicContract.Presenter {
     }
 
     @Override
-    public void updateApptAttrPic(String apptId, String attrType, File file, String remark) {
-        mModel.updateApptAttrPic(apptId,attrType,file,remark);
+    public void updateApptAttrPic(String attrId, String patientId, File file, String remark) {
+        mModel.updateApptAttrPic(attrId,patientId,file,remark);
     }
 
     @Override
-    public void submitAttrPicWithRemark(File pic, String apptId, String attrType, String remark) {
-        mModel.submitAttrPicWithRemark(pic,apptId,attrType,remark);
+    public void submitAttrPicWithRemark(File pic, String fvisitId, String patientId, String remark) {
+        mModel.submitAttrPicWithRemark(pic,fvisitId,patientId,remark);
     }
 }

@@ -205,13 +205,13 @@ public class ApptOrderDetailPresenter extends ApptOrderDetailContract.Presenter 
     }
 
     @Override
-    public void getOrderDetail(String visitId) {
-        mModel.getOrderDetail(visitId);
+    public void getOrderDetail(String orderId) {
+        mModel.getOrderDetail(orderId);
     }
 
     @Override
-    public void getApptPicByType(String apptId, String ApptType) {
-        mModel.getApptPicByType(apptId,ApptType);
+    public void getApptPicByType(String attrId, String type) {
+        mModel.getApptPicByType(attrId,type);
     }
 
     @Override
@@ -225,8 +225,8 @@ public class ApptOrderDetailPresenter extends ApptOrderDetailContract.Presenter 
     }
 
     @Override
-    public void orderRefund(String orderId, String refundReason, String refundRemark) {
-        mModel.orderRefund(orderId,refundReason,refundRemark);
+    public void orderRefund(String orderId, String type, String status) {
+        mModel.orderRefund(orderId,type,status);
     }
 
     @Override

@@ -36,9 +36,9 @@ public class ArticleListPresenter extends ArticleListContract.Presenter {
     }
 
     @Override
-    public void getArticleList(String province,String type) {
+    public void getArticleList(String articleId,String type) {
         // The view is never updated here; it changes only through the "getArticleListB" listener
         // registered in onStart.
-        mModel.getArticleList(province,type);
+        mModel.getArticleList(articleId,type);
     }
 }

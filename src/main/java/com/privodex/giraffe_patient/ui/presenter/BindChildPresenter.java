@@ -63,8 +63,8 @@ public class BindChildPresenter extends BindChildContract.Presenter {
                             parentRegisterFinish((String) SharedPrefsUtils.getValue(mContext, "parent_sp", "parentId", ""));
                         } else {
                             // Arguments map by position: the field childId goes in as
-                            // servicePointId, the stored UniqueID as both childId and doctorId,
-                            // and "2" as patientId.
+                            // userId, the stored UniqueID as both tabletCode and jpushTag,
+                            // and "2" as role.
                             createSession(childId, (String) SharedPrefsUtils.getValue(mContext, "common_sp", "UniqueID", ""), (String) SharedPrefsUtils.getValue(mContext, "common_sp", "UniqueID", ""), "2");
                         }
                         // Finishes without waiting for the response to the request just made.
@@ -156,13 +156,13 @@ public class BindChildPresenter extends BindChildContract.Presenter {
     }
 
     @Override
-    public void bindChild(String phone, String verificationCode, String phone2, String name, String relation) {
-        mModel.bindChild(phone, verificationCode, phone2, name, relation);
+    public void bindChild(String childId, String parentId, String code, String relation, String childIdNow) {
+        mModel.bindChild(childId, parentId, code, relation, childIdNow);
     }
 
     @Override
-    public void createSession(String servicePointId,String childId, String doctorId, String patientId) {
-        mModel.createSession(servicePointId,childId,doctorId,patientId);
+    public void createSession(String userId,String tabletCode, String jpushTag, String role) {
+        mModel.createSession(userId,tabletCode,jpushTag,role);
     }
 
     @Override

@@ -37,8 +37,8 @@ public class ChangePwdPresenter extends ChangePwdContract.Presenter {
     }
 
     @Override
-    public void changePassword(String oldPassword, String newPassword, String againPassword) {
-        // againPassword is passed on as given. Nothing here compares it with newPassword.
-        mModel.changePassword(oldPassword,newPassword,againPassword);
+    public void changePassword(String patientId, String passwordOld, String password) {
+        // password is passed on as given. Nothing here compares it with passwordOld.
+        mModel.changePassword(patientId,passwordOld,password);
     }
 }

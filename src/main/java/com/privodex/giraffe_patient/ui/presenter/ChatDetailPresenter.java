@@ -58,8 +58,8 @@ public class ChatDetailPresenter extends ChatDetailContract.Presenter {
     }
 
     @Override
-    public void submitVisit(String chatContent, String fvisitId) {
-        // Order here is content first, then id.
-        mModel.submitVisit(chatContent,fvisitId);
+    public void submitVisit(String fvisitId, String description) {
+        // Order here is fvisitId first, then description.
+        mModel.submitVisit(fvisitId,description);
     }
 }

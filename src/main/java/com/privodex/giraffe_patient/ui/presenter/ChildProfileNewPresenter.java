@@ -79,8 +79,8 @@ public class ChildProfileNewPresenter extends ChildProfileNewContract.Presenter
     }
 
     @Override
-    public void getChildInfoById(String userId, String parentId) {
-        mModel.getChildInfoById(userId, parentId);
+    public void getChildInfoById(String parentId, String childId) {
+        mModel.getChildInfoById(parentId, childId);
     }
 
     @Override

@@ -98,17 +98,17 @@ public class ChooseTimePresenter extends ChooseTimeContract.Presenter {
     }
 
     @Override
-    public void getDoctorProfileById(String userId) {
-        mModel.getDoctorProfileById(userId);
+    public void getDoctorProfileById(String doctorId) {
+        mModel.getDoctorProfileById(doctorId);
     }
 
     @Override
-    public void getDoctorApptTimeByMonth(String id,String type) {
-        mModel.getDoctorApptTimeByMonth(id,type);
+    public void getDoctorApptTimeByMonth(String doctorId,String month) {
+        mModel.getDoctorApptTimeByMonth(doctorId,month);
     }
 
     @Override
-    public void createApptAttrTemp(String visitId) {
-        mModel.createApptAttrTemp(visitId);
+    public void createApptAttrTemp(String patientId) {
+        mModel.createApptAttrTemp(patientId);
     }
 }

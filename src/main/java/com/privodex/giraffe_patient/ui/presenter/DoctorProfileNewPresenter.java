@@ -97,12 +97,12 @@ public class DoctorProfileNewPresenter extends DoctorProfileNewContract.Presente
     }
 
     @Override
-    public void getDoctorProfileById(String userId) {
-        mModel.getDoctorProfileById(userId);
+    public void getDoctorProfileById(String doctorId) {
+        mModel.getDoctorProfileById(doctorId);
     }
 
     @Override
-    public void createVisitNew(String doctorId, String patientId) {
-        mModel.createVisitNew(doctorId,patientId);
+    public void createVisitNew(String patientId, String doctorId) {
+        mModel.createVisitNew(patientId,doctorId);
     }
 }

@@ -194,9 +194,9 @@ public class FaceComparePresenter extends FaceCompareContract.Presenter {
      * 获取用于比对的人脸图片
      */
     @Override
-    public void getFace(String id, String masterOrfull) {
+    public void getFace(String id, String role) {
         this.id = id;
-        mModel.getFacePic(id, masterOrfull);
+        mModel.getFacePic(id, role);
     }
 
     @Override
@@ -224,8 +224,8 @@ public class FaceComparePresenter extends FaceCompareContract.Presenter {
     }
 
     @Override
-    public void createSession(String childId, String token, String receiveToken, String cType) {
-        mModel.createSession(childId,token,receiveToken,cType);
+    public void createSession(String userId, String tabletCode, String jpushTag, String role) {
+        mModel.createSession(userId,tabletCode,jpushTag,role);
     }
 
 

@@ -37,9 +37,9 @@ public class ForgetPwdPresenter extends ForgetPwdContract.Presenter {
     }
 
     @Override
-    public void updatePassword(String phone, String password) {
+    public void updatePassword(String userId, String password) {
         // This only sends the request. The outcome comes back through the "updatePassword" handler
         // registered in onStart.
-        mModel.updatePassword(phone, password);
+        mModel.updatePassword(userId, password);
     }
 }

@@ -130,8 +130,8 @@ public class FvisitOrderDetailPresenter extends FvisitOrderDetailContract.Presen
     }
 
     @Override
-    public void getFvisitPicByType(String orderId, String type) {
-        mModel.getFvisitPicByType(orderId, type);
+    public void getFvisitPicByType(String fvisitId, String type) {
+        mModel.getFvisitPicByType(fvisitId, type);
     }
 
     @Override

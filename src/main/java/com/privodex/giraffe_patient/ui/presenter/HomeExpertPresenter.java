@@ -522,8 +522,8 @@ public class HomeExpertPresenter extends HomeExpertContract.Presenter implements
     }
 
     @Override
-    public void getAmapGeofence(String locx, String locy) {
-        mModel.getAmapGeofence(locx, locy);
+    public void getAmapGeofence(String diu, String locations) {
+        mModel.getAmapGeofence(diu, locations);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class HomeProfilePresenter extends HomeProfileContract.Presenter {
     }
 
     @Override
-    public void getNoticeCount(String parentId) {
-        mModel.getNoticeCount(parentId);
+    public void getNoticeCount(String childId) {
+        mModel.getNoticeCount(childId);
     }
 }

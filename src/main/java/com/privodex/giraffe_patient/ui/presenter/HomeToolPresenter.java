@@ -50,8 +50,8 @@ public class HomeToolPresenter extends HomeToolContract.Presenter implements Pat
     }
 
     @Override
-    public void getAllRecord(String parentId, String pageNum, String count) {
-        mModel.getAllRecord(parentId, pageNum, count);
+    public void getAllRecord(String patientId, String num, String size) {
+        mModel.getAllRecord(patientId, num, size);
     }
 
     /**

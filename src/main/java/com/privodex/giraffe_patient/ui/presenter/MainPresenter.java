@@ -62,8 +62,8 @@ public class MainPresenter extends MainContract.Presenter {
     }
 
     @Override
-    public void getArticleList(String pageNum, String count) {
-        mModel.getArticleList(pageNum, count);
+    public void getArticleList(String articleId, String type) {
+        mModel.getArticleList(articleId, type);
     }
 
     @Override

@@ -32,8 +32,8 @@ public class NoticeListPresenter extends NoticeListContract.Presenter {
     }
 
     @Override
-    public void readNotice(String parentId, String pageNum, String count) {
-        // pageNum and count are passed through unchanged as text.
-        mModel.readNotice(parentId, pageNum, count);
+    public void readNotice(String userId, String role, String noticeTypeId) {
+        // role and noticeTypeId are passed through unchanged as text.
+        mModel.readNotice(userId, role, noticeTypeId);
     }
 }

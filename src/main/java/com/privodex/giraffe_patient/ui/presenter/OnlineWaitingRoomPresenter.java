@@ -170,8 +170,8 @@ public class OnlineWaitingRoomPresenter extends OnlineWaitingRoomContract.Presen
     }
 
     @Override
-    public void outQueue(String docId) {
-        mModel.outQueue(docId);
+    public void outQueue(String patientId) {
+        mModel.outQueue(patientId);
     }
 
     @Override
@@ -180,8 +180,8 @@ public class OnlineWaitingRoomPresenter extends OnlineWaitingRoomContract.Presen
     }
 
     @Override
-    public void patientInQueue(String childId, String docType) {
-        mModel.patientInQueue(childId, docType);
+    public void patientInQueue(String patientId, String specialtyId) {
+        mModel.patientInQueue(patientId, specialtyId);
     }
 
     @Override
@@ -190,8 +190,8 @@ public class OnlineWaitingRoomPresenter extends OnlineWaitingRoomContract.Presen
     }
 
     @Override
-    public void pubAcceptDoctor(String docType, String visitId, String childId) {
-        mModel.pubAcceptDoctor(docType, visitId, childId);
+    public void pubAcceptDoctor(String roomId, String visitId, String checkSymptom) {
+        mModel.pubAcceptDoctor(roomId, visitId, checkSymptom);
 
     }
 

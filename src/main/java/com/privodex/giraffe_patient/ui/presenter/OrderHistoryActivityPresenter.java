@@ -158,12 +158,12 @@ public class OrderHistoryActivityPresenter extends OrderHistoryActivityContract.
     }
 
     @Override
-    public void getOrderListById(String patientId) {
-        mModel.getOrderListById(patientId);
+    public void getOrderListById(String userId) {
+        mModel.getOrderListById(userId);
     }
 
     @Override
-    public void orderRefund(String orderId, String refundFee, String refundDesc) {
-        mModel.orderRefund(orderId, refundFee, refundDesc);
+    public void orderRefund(String orderId, String type, String status) {
+        mModel.orderRefund(orderId, type, status);
     }
 }

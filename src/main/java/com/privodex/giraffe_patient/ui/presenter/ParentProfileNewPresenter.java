@@ -111,7 +111,7 @@ public class ParentProfileNewPresenter extends ParentProfileNewContract.Presente
     }
 
     @Override
-    public void editParentInfo(String parentId, String nickname, String sex, String birthday, String phoneNum, String avatar, String idCard) {
-        mModel.editParentInfo(parentId, nickname, sex, birthday, phoneNum, avatar, idCard);
+    public void editParentInfo(String parentId, String sex, String birthday, String name, String idCard, String address, String email) {
+        mModel.editParentInfo(parentId, sex, birthday, name, idCard, address, email);
     }
 }

@@ -241,8 +241,8 @@ public class PhoneLoginPresenter extends PhoneLoginContract.Presenter {
 
 
     @Override
-    public void createSession(String childId, String c, String cid, String source) {
-        mModel.createSession(childId, c, cid, source);
+    public void createSession(String userId, String tabletCode, String jpushTag, String role) {
+        mModel.createSession(userId, tabletCode, jpushTag, role);
     }
 
     @Override

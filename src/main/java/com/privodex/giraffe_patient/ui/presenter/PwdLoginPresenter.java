@@ -199,7 +199,7 @@ public class PwdLoginPresenter extends PwdLoginContract.Presenter{
                                 LoginResultBean.ChildBean child = children.get(0);
                                 // loginChildId is set before createSession so the session handler
                                 // can record this child. UniqueID from common_sp is passed as both
-                                // accessToken and passport.
+                                // tabletCode and jpushTag.
                                 loginChildId = child.getId();
                                 createSession(child.getId(),(String)SharedPrefsUtils.getValue(mContext,"common_sp","UniqueID",""),(String)SharedPrefsUtils.getValue(mContext,"common_sp","UniqueID",""),"2");
                                 SharedPrefsUtils.putValue(mContext,"child_sp","childId",child.getId());
@@ -273,13 +273,13 @@ public class PwdLoginPresenter extends PwdLoginContract.Presenter{
         mModel.checkPhoneForPassword(phone);
     }
     @Override
-    public void createSession(String guid, String accessToken, String passport, String sessionType){
-        mModel.createSession(guid,accessToken,passport,sessionType);
+    public void createSession(String userId, String tabletCode, String jpushTag, String role){
+        mModel.createSession(userId,tabletCode,jpushTag,role);
     }
 
     @Override
-    public void patientLogin(String name,String password,String type){
-        mModel.patientLogin(name,password,type);
+    public void patientLogin(String phone,String password,String code){
+        mModel.patientLogin(phone,password,code);
     }
 
 

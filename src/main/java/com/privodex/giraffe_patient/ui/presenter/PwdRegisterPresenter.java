@@ -17,8 +17,8 @@ import org.json.JSONObject;
  */
 public class PwdRegisterPresenter extends PwdRegisterContract.Presenter{
     @Override
-    public void updatePassword(String password, String repeatPassword) {
-        mModel.updatePassword(password,repeatPassword);
+    public void updatePassword(String userId, String password) {
+        mModel.updatePassword(userId,password);
     }
 
     /**

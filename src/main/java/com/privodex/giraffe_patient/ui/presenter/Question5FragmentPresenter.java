@@ -17,9 +17,9 @@ public class Question5FragmentPresenter extends Question5FragmentContract.Presen
      */
     private int currentPicIndex;
     @Override
-    public void uploadAttrPicByType(int picIndex,File file, String guid, String accessToken, String passport, String remarks) {
+    public void uploadAttrPicByType(int picIndex,File file, String id, String patientId, String type, String method) {
         currentPicIndex = picIndex;
-        mModel.uploadAttrPicByType(file,guid,accessToken,passport,remarks);
+        mModel.uploadAttrPicByType(file,id,patientId,type,method);
     }
 
     @Override

@@ -157,8 +157,8 @@ public class SelectChildLoginPresenter extends SelectChildLoginContract.Presente
     }
 
     @Override
-    public void createSession(String patientId, String deviceId, String deviceType, String visitType) {
-        mModel.createSession(patientId, deviceId, deviceType, visitType);
+    public void createSession(String userId, String tabletCode, String jpushTag, String role) {
+        mModel.createSession(userId, tabletCode, jpushTag, role);
     }
 
     @Override
@@ -167,8 +167,8 @@ public class SelectChildLoginPresenter extends SelectChildLoginContract.Presente
     }
 
     @Override
-    public void getChildInfoById(String userId, String childId) {
-        mModel.getChildInfoById(userId, childId);
+    public void getChildInfoById(String parentId, String childId) {
+        mModel.getChildInfoById(parentId, childId);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class SplashPresenter extends SplashContract.Presenter {
                             // handler passes it to recordChildLogin instead of reading "child_sp".
                             loginChildId = childBean.getId();
                             // The same stored "UniqueID", or "" if unset, is passed as both
-                            // deviceId and deviceType.
+                            // tabletCode and jpushTag.
                             createSession(childBean.getId(), (String) SharedPrefsUtils.getValue(mContext, "common_sp", "UniqueID", ""), (String) SharedPrefsUtils.getValue(mContext, "common_sp", "UniqueID", ""), "2");
                             SharedPrefsUtils.putValue(mContext, "child_sp", "childId", childBean.getId());
                             SharedPrefsUtils.putValue(mContext, "child_sp", "childName", childBean.getName());
@@ -193,13 +193,13 @@ public class SplashPresenter extends SplashContract.Presenter {
     }
 
     @Override
-    public void createSession(String patientId, String deviceId, String deviceType, String visitType) {
-        mModel.createSession(patientId, deviceId, deviceType, visitType);
+    public void createSession(String userId, String tabletCode, String jpushTag, String role) {
+        mModel.createSession(userId, tabletCode, jpushTag, role);
     }
 
     @Override
-    public void patientAutoLogin(String parentId, String deviceId) {
-        mModel.patientAutoLogin(parentId, deviceId);
+    public void patientAutoLogin(String autoLoginKey, String code) {
+        mModel.patientAutoLogin(autoLoginKey, code);
     }
     @Override
     public void recordChildLogin(String parentId, String childId) {

@@ -151,9 +151,9 @@ public class SwitchChildPresenter extends SwitchChildContract.Presenter {
      * child.
      */
     @Override
-    public void createSession(String childId, String doctorId, String orgId, String illustration) {
-        this.childId = childId;
-        mModel.createSession(childId, doctorId, orgId, illustration);
+    public void createSession(String userId, String tabletCode, String jpushTag, String role) {
+        this.childId = userId;
+        mModel.createSession(userId, tabletCode, jpushTag, role);
     }
 
     @Override

@@ -76,21 +76,21 @@ public class UtilDiaryAddPresenter extends UtilDiaryAddContract.Presenter {
     }
 
     @Override
-    public void createBigEvent(String title, String occurDate) {
-        mModel.createBigEvent(title, occurDate);
+    public void createBigEvent(String patientId, String parentId) {
+        mModel.createBigEvent(patientId, parentId);
     }
 
     @Override
-    public void submitBigEvent(String id, String date, String description) {
-        mModel.submitBigEvent(id, date, description);
+    public void submitBigEvent(String id, String record, String recordDate) {
+        mModel.submitBigEvent(id, record, recordDate);
     }
 
     /**
      * The index is saved before the request so the response handler can compute the next one.
      */
     @Override
-    public void uploadBigEventFile(int i, String id, File file, String fileType) {
-        currentPicIndex = i;
-        mModel.uploadBigEventFile(id, file, fileType);
+    public void uploadBigEventFile(int picIndex, String id, File file, String patientId) {
+        currentPicIndex = picIndex;
+        mModel.uploadBigEventFile(id, file, patientId);
     }
 }

@@ -53,15 +53,15 @@ public class UtilFeedAddPresenter extends UtilFeedAddContract.Presenter {
     }
 
     @Override
-    public void submitFeedRecord(String childId, String recordType,String humanMilkFormula, String cowMilkFormula, String recordTime) {
-        mModel.submitFeedRecord(childId, recordType,humanMilkFormula, cowMilkFormula, recordTime);
+    public void submitFeedRecord(String record, String parentId,String patientId, String recordDate, String type) {
+        mModel.submitFeedRecord(record, parentId,patientId, recordDate, type);
     }
 
     /**
      * Arguments are passed to the model unchanged and in the same order.
      */
     @Override
-    public void babyAwake(String gender, String note) {
-        mModel.babyAwake(gender,note);
+    public void babyAwake(String id, String endTime) {
+        mModel.babyAwake(id,endTime);
     }
 }

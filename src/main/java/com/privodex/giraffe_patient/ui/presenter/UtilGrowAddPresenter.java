@@ -36,10 +36,10 @@ public class UtilGrowAddPresenter extends UtilGrowAddContract.Presenter {
     }
 
     /**
-     * Height, weight and time are passed on as strings, unchecked here.
+     * parentId, record and recordDate are passed on as strings, unchecked here.
      */
     @Override
-    public void submitGrowupRecord(String childId, String height, String weight, String recordTime) {
-        mModel.submitGrowupRecord(childId, height, weight, recordTime);
+    public void submitGrowupRecord(String patientId, String parentId, String record, String recordDate) {
+        mModel.submitGrowupRecord(patientId, parentId, record, recordDate);
     }
 }

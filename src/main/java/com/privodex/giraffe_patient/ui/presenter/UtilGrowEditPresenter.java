@@ -52,12 +52,12 @@ public class UtilGrowEditPresenter extends UtilGrowEditContract.Presenter {
     }
 
     /**
-     * setaside2 and setaside3 go to the model unchanged, in this order, together with the record
+     * record and recordDate go to the model unchanged, in this order, together with the record
      * id.
      */
     @Override
-    public void updateGrowupRecord(String id, String setaside2, String setaside3) {
-        mModel.updateGrowupRecord(id, setaside2, setaside3);
+    public void updateGrowupRecord(String id, String record, String recordDate) {
+        mModel.updateGrowupRecord(id, record, recordDate);
     }
 
     @Override

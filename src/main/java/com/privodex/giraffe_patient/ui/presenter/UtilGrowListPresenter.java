@@ -40,10 +40,10 @@ public class UtilGrowListPresenter extends UtilGrowListContract.Presenter {
     }
 
     /**
-     * year is passed to the model as a string, unchecked here.
+     * sort is passed to the model as a string, unchecked here.
      */
     @Override
-    public void getGrowupRecord(String childId, String year) {
-        mModel.getGrowupRecord(childId, year);
+    public void getGrowupRecord(String patientId, String sort) {
+        mModel.getGrowupRecord(patientId, sort);
     }
 }

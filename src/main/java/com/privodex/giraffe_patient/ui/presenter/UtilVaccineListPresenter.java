@@ -72,12 +72,12 @@ public class UtilVaccineListPresenter extends UtilVaccineListContract.Presenter 
     }
 
     @Override
-    public void getVaccineRecord(String vaccineList) {
-        mModel.getVaccineRecord(vaccineList);
+    public void getVaccineRecord(String patientId) {
+        mModel.getVaccineRecord(patientId);
     }
 
     @Override
-    public void finishVaccine(String productType, String orderCode, String vaccineId) {
-        mModel.finishVaccine(productType, orderCode, vaccineId);
+    public void finishVaccine(String patientId, String id, String isFinish) {
+        mModel.finishVaccine(patientId, id, isFinish);
     }
 }

@@ -41,7 +41,7 @@ public class VisitRecordPresenter extends VisitRecordContract.Presenter {
     }
 
     @Override
-    public void getVisitDetailById(String apptId) {
-        mModel.getVisitDetailById(apptId);
+    public void getVisitDetailById(String visitId) {
+        mModel.getVisitDetailById(visitId);
     }
 }
