@@ -3,7 +3,7 @@ package com.privodex.giraffe_patient.api;
 import com.privodex.giraffe_patient.app.AppApplication;
 import com.privodex.giraffe_patient.bean.CreateSessionBean;
 import com.privodex.giraffe_patient.bean.SessionBean;
-import com.privodex.giraffe_patient.utils.FileUtils2;
+import com.privodex.giraffe_patient.utils.FileUtils;
 import com.privodex.giraffe_patient.utils.SharedPrefsUtils;
 import com.privodex.giraffe_patient.utils.SignatureUtils;
 import com.google.gson.Gson;
@@ -790,7 +790,7 @@ public class HttpApi {
                         String FilePath = response.body().getPath();
                         LogUtils.logi("getFacePic" + response.body() + " FilePath=" + FilePath);
                         // 将头像文件内容编码后存入本地
-                        byte[] body = FileUtils2.readFileBytes(FilePath);
+                        byte[] body = FileUtils.readFileBytes(FilePath);
                         if (body != null) {
                             // The preference key getFacePic is the same string as the bus tag but
                             // lives in shared preferences. Readers of it get the encoder's text

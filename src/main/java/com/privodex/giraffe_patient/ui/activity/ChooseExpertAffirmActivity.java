@@ -20,7 +20,7 @@ import com.privodex.giraffe_patient.bean.SpecDiseaseDoctorBean;
 import com.privodex.giraffe_patient.ui.contract.ChooseExpertAffirmContract;
 import com.privodex.giraffe_patient.ui.model.ChooseExpertAffirmModel;
 import com.privodex.giraffe_patient.ui.presenter.ChooseExpertAffirmPresenter;
-import com.privodex.giraffe_patient.utils.FileUtils2;
+import com.privodex.giraffe_patient.utils.FileUtils;
 import com.privodex.giraffe_patient.utils.ImageLoadUtils;
 import com.privodex.giraffe_patient.utils.SharedPrefsUtils;
 import com.nathan.common.base.BaseActivity;
@@ -149,7 +149,7 @@ public class ChooseExpertAffirmActivity extends BaseActivity<ChooseExpertAffirmP
     public void setPatientData(ChildListResultBean.ChildBean child) {
 
         tvPatientAge.setText(child.getBirthday());
-        tvPatientSex.setText(FileUtils2.parseGender(child.getSex()));
+        tvPatientSex.setText(FileUtils.parseGender(child.getSex()));
         tvPatientName.setText(child.getName());
 
         ImageLoadUtils.loadPatientAvatar(mContext, child.getPhoto(), "", ivPatient);

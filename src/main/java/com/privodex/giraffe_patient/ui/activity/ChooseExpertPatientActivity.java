@@ -21,7 +21,7 @@ import com.privodex.giraffe_patient.ui.contract.ChooseExpertPatientContract;
 import com.privodex.giraffe_patient.ui.model.ChooseExpertPatientModel;
 import com.privodex.giraffe_patient.ui.presenter.ChooseExpertPatientPresenter;
 import com.privodex.giraffe_patient.utils.AgeCalculator;
-import com.privodex.giraffe_patient.utils.FileUtils2;
+import com.privodex.giraffe_patient.utils.FileUtils;
 import com.privodex.giraffe_patient.utils.ImageLoadUtils;
 import com.privodex.giraffe_patient.utils.JsonUtils2;
 import com.privodex.giraffe_patient.utils.SharedPrefsUtils;
@@ -171,7 +171,7 @@ public class ChooseExpertPatientActivity
         @Override protected void convert(BaseViewHolder helper, ChildListResultBean.ChildBean item) {
             helper.addOnClickListener(R.id.ll_item);
             helper.setText(R.id.tv_item_name, item.getName());
-            helper.setText(R.id.tv_item_sex, FileUtils2.parseGender(item.getSex()));
+            helper.setText(R.id.tv_item_sex, FileUtils.parseGender(item.getSex()));
             // The age is computed from the birthday each time the row binds.
             helper.setText(R.id.tv_item_age, AgeCalculator.calculateAge(item.getBirthday()));
             ImageLoadUtils.loadDoctorAvatar(mContext, item.getPhoto(), "", (ImageView) helper.getView(R.id.iv_item));

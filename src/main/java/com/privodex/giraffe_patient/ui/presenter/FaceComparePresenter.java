@@ -16,7 +16,7 @@ import com.privodex.giraffe_patient.bean.FaceCompareResBean;
 import com.privodex.giraffe_patient.bean.LoginResultBean;
 import com.privodex.giraffe_patient.ui.contract.FaceCompareContract;
 import com.privodex.giraffe_patient.ui.home.MainActivity;
-import com.privodex.giraffe_patient.utils.FileUtils2;
+import com.privodex.giraffe_patient.utils.FileUtils;
 import com.privodex.giraffe_patient.utils.SharedPrefsUtils;
 import com.privodex.giraffe_patient.utils.SignatureUtils;
 import com.google.gson.Gson;
@@ -202,7 +202,7 @@ public class FaceComparePresenter extends FaceCompareContract.Presenter {
     @Override
     public void uploadPic(Bitmap bitmap) {
         // 保存图片
-        String imagePathTemp = FileUtils2.saveBitmap(bitmap, mContext
+        String imagePathTemp = FileUtils.saveBitmap(bitmap, mContext
                 .getCacheDir().getAbsolutePath(), String
                 .valueOf(System.currentTimeMillis()));
         Log.e(TAG, "uploadPic imagePath=" + imagePathTemp);
@@ -233,7 +233,7 @@ public class FaceComparePresenter extends FaceCompareContract.Presenter {
     //人脸比对请求
     private void faceCompare() {
         try {
-            String encodeImage = Base64.encodeToString(FileUtils2.readFileBytes(filepath), Base64.DEFAULT);
+            String encodeImage = Base64.encodeToString(FileUtils.readFileBytes(filepath), Base64.DEFAULT);
             String getFacePic = SPUtils.getSharedStringData(mContext, "getFacePic");
             FaceCompareBean fcb = new FaceCompareBean();
             fcb.setApp_id("YOUR_XFACE_APP_ID");

@@ -16,7 +16,6 @@ import com.privodex.giraffe_patient.bean.DetectBean;
 import com.privodex.giraffe_patient.ui.activity.PwdLoginActivity;
 import com.privodex.giraffe_patient.ui.contract.FaceRecognitionContract;
 import com.privodex.giraffe_patient.utils.FileUtils;
-import com.privodex.giraffe_patient.utils.FileUtils2;
 import com.privodex.giraffe_patient.utils.SharedPrefsUtils;
 import com.privodex.giraffe_patient.utils.SignatureUtils;
 import com.google.gson.Gson;
@@ -195,7 +194,7 @@ public class FaceRecognitionPresenter extends FaceRecognitionContract.Presenter 
 
     public void uploadPic(Bitmap bitmap) {
         // 保存图片
-        String imagePathTemp = FileUtils2.saveBitmap(bitmap, mContext
+        String imagePathTemp = FileUtils.saveBitmap(bitmap, mContext
                 .getCacheDir().getAbsolutePath(), String
                 .valueOf(System.currentTimeMillis()));
         imagePath = imagePathTemp;
@@ -208,7 +207,7 @@ public class FaceRecognitionPresenter extends FaceRecognitionContract.Presenter 
     /*人脸注册方法*/
     private void faceRegistered() {
         try {
-            String encodeImage = Base64.encodeToString(FileUtils2.readFileBytes(filepath), Base64.DEFAULT);
+            String encodeImage = Base64.encodeToString(FileUtils.readFileBytes(filepath), Base64.DEFAULT);
             DetectBean detectBean = new DetectBean();
             detectBean.setApp_id("YOUR_XFACE_APP_ID");
             DetectBean.TerminalBean terminalBean = new DetectBean.TerminalBean();
@@ -274,7 +273,7 @@ public class FaceRecognitionPresenter extends FaceRecognitionContract.Presenter 
     /*生物认证接口*/
     private void buttonbiodetect() {
         try {
-            String encodeImage = Base64.encodeToString(FileUtils2.readFileBytes(filepath), Base64.DEFAULT);
+            String encodeImage = Base64.encodeToString(FileUtils.readFileBytes(filepath), Base64.DEFAULT);
             JSONObject jsonObject = new JSONObject();
             JSONObject terminalJObj = new JSONObject();
             JSONObject imageJObj = new JSONObject();
