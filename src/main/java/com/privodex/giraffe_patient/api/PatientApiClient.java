@@ -85,8 +85,8 @@ public class PatientApiClient {
                 });
     }
 
-    public Observable<SpecDiseaseDoctorBean.SpecDiseaseDoctorBase> getSpecDiseaseDoctor(String spec_id, String disease_id) {
-        return applySchedulers(apiService.getSpecDiseaseDoctor(spec_id, disease_id))
+    public Observable<SpecDiseaseDoctorBean.SpecDiseaseDoctorBase> getSpecDiseaseDoctor(String specId, String hospitalId) {
+        return applySchedulers(apiService.getSpecDiseaseDoctor(specId, hospitalId))
                 .map(new rx.functions.Func1<BaseResponse, SpecDiseaseDoctorBean.SpecDiseaseDoctorBase>() {
                     @Override
                     public SpecDiseaseDoctorBean.SpecDiseaseDoctorBase call(BaseResponse baseResponse) {
@@ -120,8 +120,8 @@ public class PatientApiClient {
      * The mapping is chained on the raw call, and the mapped call is then wrapped by
      * applySchedulers; most methods below follow this pattern.
      */
-    public Observable<SpecDiseaseDoctorBean.SpecDiseaseDoctorFirstBean> getBucketBySpecId(String spec_id) {
-        return applySchedulers(apiService.getBucketBySpecId(spec_id)
+    public Observable<SpecDiseaseDoctorBean.SpecDiseaseDoctorFirstBean> getBucketBySpecId(String specId) {
+        return applySchedulers(apiService.getBucketBySpecId(specId)
                 .map(new rx.functions.Func1<BaseResponse, SpecDiseaseDoctorBean.SpecDiseaseDoctorFirstBean>() {
                     @Override
                     public SpecDiseaseDoctorBean.SpecDiseaseDoctorFirstBean call(BaseResponse baseResponse) {
@@ -142,8 +142,8 @@ public class PatientApiClient {
                 }));
     }
 
-    public Observable<ChooseExpertServeContentBean.NetBucket> getBucketContent(String bucket_id) {
-        return applySchedulers(apiService.getBucketDetail(bucket_id).map(new rx.functions.Func1<BaseResponse, ChooseExpertServeContentBean.NetBucket>() {
+    public Observable<ChooseExpertServeContentBean.NetBucket> getBucketContent(String doctorId) {
+        return applySchedulers(apiService.getBucketDetail(doctorId).map(new rx.functions.Func1<BaseResponse, ChooseExpertServeContentBean.NetBucket>() {
             @Override
             public ChooseExpertServeContentBean.NetBucket call(BaseResponse baseResponse) {
                 return parse(baseResponse);
@@ -185,8 +185,8 @@ public class PatientApiClient {
     }
 
 
-    public Observable<OrderForBucketBean> getOrderForBucket(String bucket_id, String child_id, int page_size) {
-        return applySchedulers(apiService.getOrderForBucket(bucket_id, child_id, page_size).map(new rx.functions.Func1<BaseResponse, OrderForBucketBean>() {
+    public Observable<OrderForBucketBean> getOrderForBucket(String parentId, String patientId, int bucketId) {
+        return applySchedulers(apiService.getOrderForBucket(parentId, patientId, bucketId).map(new rx.functions.Func1<BaseResponse, OrderForBucketBean>() {
             @Override
             public OrderForBucketBean call(BaseResponse baseResponse) {
                 return parse(baseResponse);
@@ -205,8 +205,8 @@ public class PatientApiClient {
         }));
     }
 
-    public Observable<BucketOrderDetailBean> getOrderDetail(String bucketOrderId) {
-        return applySchedulers(apiService.getOrderDetail(bucketOrderId).map(new rx.functions.Func1<BaseResponse, BucketOrderDetailBean>() {
+    public Observable<BucketOrderDetailBean> getOrderDetail(String orderId) {
+        return applySchedulers(apiService.getOrderDetail(orderId).map(new rx.functions.Func1<BaseResponse, BucketOrderDetailBean>() {
             @Override
             public BucketOrderDetailBean call(BaseResponse baseResponse) {
                 return parse(baseResponse);
@@ -231,8 +231,8 @@ public class PatientApiClient {
      * call succeeded. errorCallback is never invoked, so callers must judge the outcome from the
      * message alone.
      */
-    public Observable<String> createVisitNew(String fileCodes, String note, String order_id) {
-        return applySchedulers(apiService.submitContactCustom(fileCodes, note, order_id).map(new rx.functions.Func1<BaseResponse, String>() {
+    public Observable<String> submitContactCustom(String patientId, String phone, String question) {
+        return applySchedulers(apiService.submitContactCustom(patientId, phone, question).map(new rx.functions.Func1<BaseResponse, String>() {
             @Override
             public String call(BaseResponse baseResponse) {
                 return parse(baseResponse);
@@ -245,8 +245,8 @@ public class PatientApiClient {
         }));
     }
 
-    public Observable<CallForServiceListBean.ContactCustomList> getContactCustomList(String filter, int page_index, int page_size) {
-        return applySchedulers(apiService.getContactCustomList(filter, page_index, page_size).map(new rx.functions.Func1<BaseResponse, CallForServiceListBean.ContactCustomList>() {
+    public Observable<CallForServiceListBean.ContactCustomList> getContactCustomList(String patientId, int num, int size) {
+        return applySchedulers(apiService.getContactCustomList(patientId, num, size).map(new rx.functions.Func1<BaseResponse, CallForServiceListBean.ContactCustomList>() {
             @Override
             public CallForServiceListBean.ContactCustomList call(BaseResponse baseResponse) {
                 return parse(baseResponse);
@@ -267,8 +267,8 @@ public class PatientApiClient {
         }));
     }
 
-    public Observable<CallForServiceDetailBean> getContactCustomDetail(String remoteId) {
-        return applySchedulers(apiService.getContactCustomDetail(remoteId).map(new rx.functions.Func1<BaseResponse, CallForServiceDetailBean>() {
+    public Observable<CallForServiceDetailBean> getContactCustomDetail(String id) {
+        return applySchedulers(apiService.getContactCustomDetail(id).map(new rx.functions.Func1<BaseResponse, CallForServiceDetailBean>() {
             @Override
             public CallForServiceDetailBean call(BaseResponse baseResponse) {
                 return parse(baseResponse);
@@ -290,15 +290,15 @@ public class PatientApiClient {
     }
 
 
-    public Observable<AsthmaDiaryListBean> getAsthmaDiaryList(String remoteId, int page, int pageSize) {
-        return applySchedulers(apiService.getAsthmaDiaryList(remoteId, page, pageSize)
+    public Observable<AsthmaDiaryListBean> getAsthmaDiaryList(String patientId, int num, int size) {
+        return applySchedulers(apiService.getAsthmaDiaryList(patientId, num, size)
                 .map(new rx.functions.Func1<BaseResponse, AsthmaDiaryListBean>() {
                     @Override
                     public AsthmaDiaryListBean call(BaseResponse baseResponse) {
                         return parse(baseResponse);
                     }
 
-                    // page and pageSize go to the server as given, with no bounds checked here. An
+                    // num and size go to the server as given, with no bounds checked here. An
                     // absent result returns null.
                     public AsthmaDiaryListBean parse(BaseResponse baseResponse) {
                         if (!baseResponse.isSuccess()) {
@@ -312,9 +312,9 @@ public class PatientApiClient {
                 }));
     }
 
-    public Observable<String> submitAsthmaDiary(String FEVs, String remark, String sessionId, String senorFiles,
-                                             String audioFiles, String filesCode, String weatherId) {
-        return applySchedulers(apiService.submitAsthmaDiary(FEVs, remark, sessionId, senorFiles, audioFiles, filesCode, weatherId)
+    public Observable<String> submitAsthmaDiary(String morningPEF, String eveningPEF, String patientId, String symptom,
+                                             String medicine, String remark, String recordDate) {
+        return applySchedulers(apiService.submitAsthmaDiary(morningPEF, eveningPEF, patientId, symptom, medicine, remark, recordDate)
                 .map(new rx.functions.Func1<BaseResponse, String>() {
                     @Override
                     public String call(BaseResponse baseResponse) {
@@ -335,8 +335,8 @@ public class PatientApiClient {
         );
     }
 
-    public Observable<String> deleteAsthmaDiary(String sessionId) {
-        return applySchedulers(apiService.deleteAsthmaDiary(sessionId)
+    public Observable<String> deleteAsthmaDiary(String id) {
+        return applySchedulers(apiService.deleteAsthmaDiary(id)
                 .map(new rx.functions.Func1<BaseResponse, String>() {
                     @Override
                     public String call(BaseResponse baseResponse) {
@@ -357,12 +357,12 @@ public class PatientApiClient {
     }
 
     /**
-     * The current session JSON is attached from HttpApi here, so callers pass only the bucket and
+     * The current session JSON is attached from HttpApi here, so callers pass only the patient and
      * doctor ids. After a reported failure the result is still checked: it comes back as raw JSON
      * text, or as null when it is absent.
      */
-    public Observable<String> createVisit(String bucketId, String doctorId) {
-        return applySchedulers(apiService.createVisitNew(bucketId, doctorId, HttpApi.getSessionJson())
+    public Observable<String> createVisit(String patientId, String doctorId) {
+        return applySchedulers(apiService.createVisitNew(patientId, doctorId, HttpApi.getSessionJson())
                 .map(new rx.functions.Func1<BaseResponse, String>() {
                     @Override
                     public String call(BaseResponse baseResponse) {
@@ -404,8 +404,8 @@ public class PatientApiClient {
         );
     }
 
-    public Observable<QuestionnaireBean.QuestionnaireDetailListBean> getQuestionnaireDetailList(final String questionnaire_id) {
-        return applySchedulers(apiService.getQuestionnaireById(questionnaire_id)
+    public Observable<QuestionnaireBean.QuestionnaireDetailListBean> getQuestionnaireDetailList(final String questionnaireId) {
+        return applySchedulers(apiService.getQuestionnaireById(questionnaireId)
                 .map(new rx.functions.Func1<BaseResponse, QuestionnaireBean.QuestionnaireDetailListBean>() {
                     @Override
                     public QuestionnaireBean.QuestionnaireDetailListBean call(BaseResponse baseResponse) {
@@ -428,9 +428,9 @@ public class PatientApiClient {
     }
 
 
-    public Observable<String> submitQuestionnaire(String questionnaire_ids, String score_list, String
-            custom_form) {
-        return applySchedulers(apiService.submitQuestionnaire(questionnaire_ids, score_list, custom_form)
+    public Observable<String> submitQuestionnaire(String questionnaireId, String result, String
+            patientId) {
+        return applySchedulers(apiService.submitQuestionnaire(questionnaireId, result, patientId)
                 .map(new rx.functions.Func1<BaseResponse, String>() {
                     @Override
                     public String call(BaseResponse baseResponse) {
@@ -451,8 +451,8 @@ public class PatientApiClient {
     }
 
 
-    public Observable<QuestionnaireResultBean.QuestionnaireListBean> getAsthmaTest(String customId) {
-        return applySchedulers(apiService.getAsthmaTest(customId)
+    public Observable<QuestionnaireResultBean.QuestionnaireListBean> getAsthmaTest(String patientId) {
+        return applySchedulers(apiService.getAsthmaTest(patientId)
                 .map(new rx.functions.Func1<BaseResponse, QuestionnaireResultBean.QuestionnaireListBean>() {
                     @Override
                     public QuestionnaireResultBean.QuestionnaireListBean call(BaseResponse baseResponse) {
@@ -472,8 +472,8 @@ public class PatientApiClient {
         );
     }
 
-    public Observable<QuestionnaireResultBean.QuestionnaireTestDetailBean> getAsthmaTestDetail(String testResultId) {
-        return applySchedulers(apiService.getAsthmaTestDetail(testResultId)
+    public Observable<QuestionnaireResultBean.QuestionnaireTestDetailBean> getAsthmaTestDetail(String id) {
+        return applySchedulers(apiService.getAsthmaTestDetail(id)
                 .map(new rx.functions.Func1<BaseResponse, QuestionnaireResultBean.QuestionnaireTestDetailBean>() {
                     @Override
                     public QuestionnaireResultBean.QuestionnaireTestDetailBean call(BaseResponse baseResponse) {
@@ -498,8 +498,8 @@ public class PatientApiClient {
     /**
      * A failure is reported and parsing continues; an absent result returns null.
      */
-    public Observable<QuestionnaireResultBean.QuestionnaireListBean> getAsthmaControlList(String customId) {
-        return applySchedulers(apiService.getAsthmaControl(customId)
+    public Observable<QuestionnaireResultBean.QuestionnaireListBean> getAsthmaControlList(String patientId) {
+        return applySchedulers(apiService.getAsthmaControl(patientId)
                 .map(new rx.functions.Func1<BaseResponse, QuestionnaireResultBean.QuestionnaireListBean>() {
                     @Override
                     public QuestionnaireResultBean.QuestionnaireListBean call(BaseResponse baseResponse) {
@@ -520,8 +520,8 @@ public class PatientApiClient {
     }
 
 
-    public Observable<SpecDiseaseListBean> getSpecDiseaseList(String type) {
-        return applySchedulers(apiService.getSpecDiseaseList(type)
+    public Observable<SpecDiseaseListBean> getSpecDiseaseList(String patientId) {
+        return applySchedulers(apiService.getSpecDiseaseList(patientId)
                 .map(new rx.functions.Func1<BaseResponse, SpecDiseaseListBean>() {
                     @Override
                     public SpecDiseaseListBean call(BaseResponse baseResponse) {
@@ -542,8 +542,8 @@ public class PatientApiClient {
         );
     }
 
-    public Observable<AsthmaControlScoreBean> getAsthmaControlScore(String customId) {
-        return applySchedulers(apiService.getAsthmaControlScore(customId)
+    public Observable<AsthmaControlScoreBean> getAsthmaControlScore(String patientId) {
+        return applySchedulers(apiService.getAsthmaControlScore(patientId)
                 .map(new rx.functions.Func1<BaseResponse, AsthmaControlScoreBean>() {
                     @Override
                     public AsthmaControlScoreBean call(BaseResponse baseResponse) {
@@ -567,11 +567,11 @@ public class PatientApiClient {
 
 
     /**
-     * All three filters are forwarded to getAllDoctors unchanged. An absent result returns null.
+     * All three arguments are forwarded to getAllDoctors unchanged. An absent result returns null.
      */
-    public Observable<SearchDoctorBean.DoctorListBean> getAllDoctor(String hospital_id,
-                                                                 String search, String spec_name) {
-        return applySchedulers(apiService.getAllDoctors(hospital_id, search, spec_name)
+    public Observable<SearchDoctorBean.DoctorListBean> getAllDoctor(String num,
+                                                                 String size, String name) {
+        return applySchedulers(apiService.getAllDoctors(num, size, name)
                 .map(new rx.functions.Func1<BaseResponse, SearchDoctorBean.DoctorListBean>() {
                     @Override
                     public SearchDoctorBean.DoctorListBean call(BaseResponse baseResponse) {
@@ -595,11 +595,11 @@ public class PatientApiClient {
      * Every argument is forwarded in the same order to PatientApi.editChildBaseInfo, so this order
      * must match that parameter list.
      */
-    public Observable<String> editChildBaseInfo(String nick_name, String age, String gender, String child_photo_code,
-                                             String birth, String first_visit_date, String parent_id,
-                                             String detection_class,String id) {
-        return applySchedulers(apiService.editChildBaseInfo(nick_name, age, gender, child_photo_code,
-                birth, first_visit_date, parent_id, detection_class,id)
+    public Observable<String> editChildBaseInfo(String childId, String name, String birthday, String sex,
+                                             String idcard, String motherName, String hospital,
+                                             String doctor,String num) {
+        return applySchedulers(apiService.editChildBaseInfo(childId, name, birthday, sex,
+                idcard, motherName, hospital, doctor,num)
                 .map(new rx.functions.Func1<BaseResponse, String>() {
                     @Override
                     public String call(BaseResponse baseResponse) {
@@ -625,11 +625,11 @@ public class PatientApiClient {
     }
 
     /**
-     * sessionJson is passed straight to deleteChild. Unlike createVisit, this method adds no
+     * childId is passed straight to deleteChild. Unlike createVisit, this method adds no
      * session of its own.
      */
-    public Observable<String> deleteChildInfo(String sessionJson) {
-        return applySchedulers(apiService.deleteChild(sessionJson)
+    public Observable<String> deleteChildInfo(String childId) {
+        return applySchedulers(apiService.deleteChild(childId)
                 .map(new rx.functions.Func1<BaseResponse, String>() {
                     @Override
                     public String call(BaseResponse baseResponse) {
@@ -652,8 +652,8 @@ public class PatientApiClient {
     /**
      * Both ids are sent unchanged. A failure is reported, and an absent result returns null.
      */
-    public Observable<GetChildInfoResultBean> getChildInfo(String child_id,String session_id) {
-        return applySchedulers(apiService.getChildInfoById(child_id,session_id)
+    public Observable<GetChildInfoResultBean> getChildInfo(String childId,String parentId) {
+        return applySchedulers(apiService.getChildInfoById(childId,parentId)
                 .map(new rx.functions.Func1<BaseResponse, GetChildInfoResultBean>() {
                     @Override
                     public GetChildInfoResultBean call(BaseResponse baseResponse) {
@@ -673,8 +673,8 @@ public class PatientApiClient {
         );
     }
 
-    public Observable<String> submitBucketQuestionnaire(String fileCodes, String score_list, String custom_form) {
-        return applySchedulers(apiService.submitBucketQuestionnaire(fileCodes, score_list, custom_form)
+    public Observable<String> submitBucketQuestionnaire(String patientId, String result, String bucketId) {
+        return applySchedulers(apiService.submitBucketQuestionnaire(patientId, result, bucketId)
         .map(new rx.functions.Func1<BaseResponse, String>() {
             @Override
             public String call(BaseResponse baseResponse) {

@@ -94,7 +94,7 @@ public class CallForServiceActivity extends BaseActivity implements PatientApiCl
 
     private void contactCustom() {
         // parentId comes from the "parent_sp" preferences and falls back to "" when it is absent.
-        Subscription subscription = retrofitServiceLoader.createVisitNew((String) SharedPrefsUtils.getValue(
+        Subscription subscription = retrofitServiceLoader.submitContactCustom((String) SharedPrefsUtils.getValue(
                 CallForServiceActivity.this, "parent_sp", "parentId", ""), etPhone.getText().toString(), etQuestion.getText().toString()).subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
