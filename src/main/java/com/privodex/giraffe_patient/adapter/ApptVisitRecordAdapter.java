@@ -62,11 +62,11 @@ public class ApptVisitRecordAdapter extends BaseMultiItemQuickAdapter {
         // The view type numbers 0 to 4 must match the item type each bean reports. bindItem casts
         // the bean according to this number, so a bean that reports the wrong type fails with a
         // ClassCastException.
-        addItemType(0, R.layout.item_time_line_create_new);//预约创建
-        addItemType(1, R.layout.item_time_line_appt_start_new);//预约开始
-        addItemType(2, R.layout.item_time_line_visit_new);//咨询中
-        addItemType(3, R.layout.item_time_line_visit_last_new);//就诊结束
-        addItemType(4, R.layout.item_time_line_description_new);//病情描述,个人笔记，就诊后记录
+        addItemType(BaseTimeLineBean.TIME_LINE_TYPE_CREAT, R.layout.item_time_line_create_new);//预约创建
+        addItemType(BaseTimeLineBean.TIME_LINE_TYPE_APPT, R.layout.item_time_line_appt_start_new);//预约开始
+        addItemType(BaseTimeLineBean.TIME_LINE_TYPE_VISIT, R.layout.item_time_line_visit_new);//咨询中
+        addItemType(BaseTimeLineBean.TIME_LINE_TYPE_VISIT_END, R.layout.item_time_line_visit_last_new);//就诊结束
+        addItemType(BaseTimeLineBean.TIME_LINE_TYPE_APPT_ATTR, R.layout.item_time_line_description_new);//病情描述,个人笔记，就诊后记录
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ApptVisitRecordAdapter extends BaseMultiItemQuickAdapter {
      */
     protected void bindItem(BaseViewHolder holder, BaseTimeLineBean bean) {
         switch (holder.getItemViewType()) {
-            case 0:
+            case BaseTimeLineBean.TIME_LINE_TYPE_CREAT:
                 TimeLineCreateBean timeLineCreateBean = (TimeLineCreateBean) bean;
                 // Every row type parses the same input format, "yyyy-MM-dd HH:mm:ss", and shows
                 // the result as "yyyy/MM/dd" and "HH:mm" in two separate views.
@@ -91,7 +91,7 @@ public class ApptVisitRecordAdapter extends BaseMultiItemQuickAdapter {
                         .setText(R.id.tv_create_time, TimeUtil.getStringByFormat(createTime, "HH:mm"));
                 break;
 
-            case 1:
+            case BaseTimeLineBean.TIME_LINE_TYPE_APPT:
                 TimeLineApptBean timeLineApptBean = (TimeLineApptBean) bean;
                 Date apptDate = TimeUtil.getDateByFormat(timeLineApptBean.getApptStartTime(), "yyyy-MM-dd HH:mm:ss");
                 Date nowDate = new Date();
@@ -110,7 +110,7 @@ public class ApptVisitRecordAdapter extends BaseMultiItemQuickAdapter {
                         .setText(R.id.tv_appt_end_time, timeLineApptBean.getApptEndTime());
                 break;
 
-            case 2:
+            case BaseTimeLineBean.TIME_LINE_TYPE_VISIT:
                 // Clicks on tv_msg are reported through the adapter's child click listener and are
                 // not handled here.
                 holder.addOnClickListener(R.id.tv_msg);
@@ -157,7 +157,7 @@ public class ApptVisitRecordAdapter extends BaseMultiItemQuickAdapter {
                 }
                 break;
 
-            case 3:
+            case BaseTimeLineBean.TIME_LINE_TYPE_VISIT_END:
                 holder.addOnClickListener(R.id.tv_msg);
                 TimeLineVisitEndBean timeLineVisitEndBean = (TimeLineVisitEndBean) bean;
                 if (TextUtils.isEmpty(timeLineVisitEndBean.getStartTime())) {
@@ -198,7 +198,7 @@ public class ApptVisitRecordAdapter extends BaseMultiItemQuickAdapter {
                 }
                 break;
 
-            case 4:
+            case BaseTimeLineBean.TIME_LINE_TYPE_APPT_ATTR:
                 TimeLineApptAttrBean timeLineApptAttrBean = (TimeLineApptAttrBean) bean;
                 String type = timeLineApptAttrBean.getType();
                 String remark = timeLineApptAttrBean.getRemark();

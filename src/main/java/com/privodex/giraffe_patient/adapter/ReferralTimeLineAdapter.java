@@ -35,7 +35,7 @@ public class ReferralTimeLineAdapter extends BaseMultiItemQuickAdapter<BaseTimeL
 
     protected void bindTimeLine(BaseViewHolder helper, BaseTimeLineBean item) {
         switch (helper.getItemViewType()){
-            case 0:
+            case BaseTimeLineBean.TIME_LINE_TYPE_CREAT:
                 //创建转诊单
                 TimeLineCreateBean timeLineCreateBean = (TimeLineCreateBean) item;
                 Date date = TimeUtil.getDateByFormat(timeLineCreateBean.getCreateDate(), "yyyy-MM-dd HH:mm:ss");
@@ -47,7 +47,7 @@ public class ReferralTimeLineAdapter extends BaseMultiItemQuickAdapter<BaseTimeL
 
 
                 break;
-            case 1:
+            case BaseTimeLineBean.TIME_LINE_TYPE_APPT:
                 //约见
                 TimeLineApptBean timeLineApptBean = (TimeLineApptBean) item;
                 Date apptStartTime = TimeUtil.getDateByFormat(timeLineApptBean.getApptStartTime(), "yyyy-MM-dd HH:mm:ss");
@@ -71,7 +71,7 @@ public class ReferralTimeLineAdapter extends BaseMultiItemQuickAdapter<BaseTimeL
                         .setText(R.id.tv_appt_start_time,timeLineApptBean.getApptStartTime())
                         .setText(R.id.tv_appt_end_time,timeLineApptBean.getApptEndTime());
                 break;
-            case 2:
+            case BaseTimeLineBean.TIME_LINE_TYPE_VISIT:
                 //就诊中
 
                 //为消息按钮添加子控件监听
@@ -132,7 +132,7 @@ public class ReferralTimeLineAdapter extends BaseMultiItemQuickAdapter<BaseTimeL
                 break;
             // This case binds the same views as type 2 but from a visit-end bean. A change to one
             // case must be made in the other too.
-            case 3:
+            case BaseTimeLineBean.TIME_LINE_TYPE_VISIT_END:
                 //就诊结束
 
                 //为消息按钮添加子控件监听
@@ -186,7 +186,7 @@ public class ReferralTimeLineAdapter extends BaseMultiItemQuickAdapter<BaseTimeL
 
 
                 break;
-            case 4:
+            case BaseTimeLineBean.TIME_LINE_TYPE_APPT_ATTR:
                 //详情布局
                 TimeLineApptAttrBean timeLineApptAttrBean = (TimeLineApptAttrBean) item;
 

@@ -29,7 +29,7 @@ public class VisitTimeLineAdapter extends BaseMultiItemQuickAdapter {
 
     protected void bindVisitItem(BaseViewHolder helper, BaseTimeLineBean bean) {
         // view type 2 is the visit item
-        if (helper.getItemViewType() == 2) {
+        if (helper.getItemViewType() == BaseTimeLineBean.TIME_LINE_TYPE_VISIT) {
 
             helper.addOnClickListener(R.id.tv_msg);
 

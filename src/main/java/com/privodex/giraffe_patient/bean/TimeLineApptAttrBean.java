@@ -55,7 +55,7 @@ public class TimeLineApptAttrBean extends BaseTimeLineBean {
      * 4 unless the JSON carries its own timeLineType, which would overwrite it.
      */
     public TimeLineApptAttrBean() {
-        timeLineType = 4;
+        timeLineType = TIME_LINE_TYPE_APPT_ATTR;
     }
 
     public String getAttrId() {

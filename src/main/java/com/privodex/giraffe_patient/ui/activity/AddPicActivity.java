@@ -22,6 +22,7 @@ import com.privodex.giraffe_patient.ui.presenter.AddPicPresenter;
 import com.privodex.giraffe_patient.ui.view.ChoosePhotoPopupWindow;
 import com.privodex.giraffe_patient.utils.SharedPrefsUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.nathan.common.base.BaseActivity;
 import com.nathan.common.commonutils.LogUtils;
@@ -221,7 +222,7 @@ public class AddPicActivity extends BaseActivity<AddPicPresenter, AddPicModel>
 
         // Only successful results with request code 188 are handled. Anything else leaves the
         // current image unchanged.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectList = PictureSelector.obtainMultipleResult(data);
             // Each item overwrites the preview and imageFile, so with several picks the last one
             // wins. An empty result keeps the previous imageFile.

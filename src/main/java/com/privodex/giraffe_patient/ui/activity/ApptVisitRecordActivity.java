@@ -132,16 +132,16 @@ public class ApptVisitRecordActivity extends BaseActivity<ApptVisitRecordPresent
                 // entry, 2 a visit and 3 the final visit. For any other type, every local stays
                 // null.
                 switch (itemBean.getTimeLineType()) {
-                    case 4:
+                    case BaseTimeLineBean.TIME_LINE_TYPE_APPT_ATTR:
                         type = ((TimeLineApptAttrBean) itemBean).getType();
                         attrId = ((TimeLineApptAttrBean) itemBean).getAttrId();
                         status = ((TimeLineApptAttrBean) itemBean).getStatus();
                         content = ((TimeLineApptAttrBean) itemBean).getRemark();
                         break;
-                    case 2:
+                    case BaseTimeLineBean.TIME_LINE_TYPE_VISIT:
                         remark = ((TimeLineVisitBean) itemBean).getRemark();
                         break;
-                    case 3:
+                    case BaseTimeLineBean.TIME_LINE_TYPE_VISIT_END:
                         remark = ((TimeLineVisitEndBean) itemBean).getRemark();
                         break;
                 }

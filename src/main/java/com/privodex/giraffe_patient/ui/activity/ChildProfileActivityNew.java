@@ -23,6 +23,7 @@ import com.privodex.giraffe_patient.ui.view.NormalEditDeleteDialog;
 import com.privodex.giraffe_patient.utils.ImageLoadUtils;
 import com.privodex.giraffe_patient.utils.SharedPrefsUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.nathan.common.base.BaseActivity;
 import com.nathan.common.commonutils.LogUtils;
@@ -246,7 +247,7 @@ public class ChildProfileActivityNew extends BaseActivity<ChildProfileNewPresent
             switch (requestCode) {
                 // 188 is the request code whose data is read through
                 // PictureSelector.obtainMultipleResult.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片、视频、音频选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 

@@ -24,6 +24,7 @@ import com.privodex.giraffe_patient.ui.presenter.UtilDiaryAddPresenter;
 import com.privodex.giraffe_patient.ui.view.ChoosePhotoPopupWindow;
 import com.privodex.giraffe_patient.utils.SharedPrefsUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.nathan.common.base.BaseActivity;
 import com.nathan.common.commonutils.ToastUtil;
@@ -238,7 +239,7 @@ public class UtilDiaryAddActivity extends BaseActivity<UtilDiaryAddPresenter, Ut
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only an OK result for request code 188 is handled. Any other result leaves both lists
         // unchanged.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             List<LocalMedia> selectL = PictureSelector.obtainMultipleResult(data);
 

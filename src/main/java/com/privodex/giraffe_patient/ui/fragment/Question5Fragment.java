@@ -29,6 +29,7 @@ import com.privodex.giraffe_patient.ui.presenter.Question5FragmentPresenter;
 import com.privodex.giraffe_patient.ui.view.ChoosePhotoPopupWindow;
 import com.privodex.giraffe_patient.utils.SharedPrefsUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.nathan.common.base.BaseFragment;
 import com.nathan.common.commonutils.ToastUtil;
@@ -217,7 +218,7 @@ public class Question5Fragment extends BaseFragment<Question5FragmentPresenter,Q
                 // A new pick replaces the whole previous selection. Images go in at index 0 so the
                 // fresh placeholder stays last. Example: 3 images give selectList size 4 and
                 // mediaList size 3.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                     if (selectList != null) {
