@@ -292,8 +292,7 @@ public class UtilVaccineListActivity extends BaseActivity<UtilVaccineListPresent
      */
     private long getDifference(Date childBirthday, Date vaccineDate) {
         // Absolute value, so the result is never negative. A "day" offset of 0 gives 0.
-        long timeInMillis = Math.abs(childBirthday.getTime() - vaccineDate.getTime());
-        return timeInMillis;
+        return Math.abs(childBirthday.getTime() - vaccineDate.getTime());
     }
 
 

@@ -199,8 +199,7 @@ public class HomeExpertFragment extends BaseFragment<HomeExpertPresenter, HomeEx
         long tsLong = System.currentTimeMillis();
         // Keeps the first 10 digits of the millisecond count. For example, 1234567890123 becomes
         // "1234567890". This equals whole seconds while the count has 13 digits.
-        String timeStr = String.valueOf(tsLong).substring(0, 10);
-        return timeStr;
+        return String.valueOf(tsLong).substring(0, 10);
     }
 
     @Override
@@ -386,8 +385,8 @@ public class HomeExpertFragment extends BaseFragment<HomeExpertPresenter, HomeEx
             rvExpertDoctor.setVisibility(View.GONE);
             elvExpendGroup.setVisibility(View.VISIBLE);
             SpecDiseaseDoctorBean.SpecDiseaseDoctorSecondBean change = (SpecDiseaseDoctorBean.SpecDiseaseDoctorSecondBean) mSpecDiseaseDoctorBean;
-            List<SpecDiseaseDoctorBean.SpecDiseaseDoctorDetail> leaderData = ((HomeExpertPresenter) mPresenter).getLeaderChildData(change);
-            ArrayList<List<SpecDiseaseDoctorBean.SpecDiseaseDoctorDetail>> expendChildData = ((HomeExpertPresenter) mPresenter).createExpendChildData(change);
+            List<SpecDiseaseDoctorBean.SpecDiseaseDoctorDetail> leaderData = mPresenter.getLeaderChildData(change);
+            ArrayList<List<SpecDiseaseDoctorBean.SpecDiseaseDoctorDetail>> expendChildData = mPresenter.createExpendChildData(change);
             // The grouped mode builds a new adapter for each result. The flat mode replaces data
             // in the existing one.
             expandAdapter = new HomeExpertAdapter(getContext(), expendChildData, change.getList(), leaderData);

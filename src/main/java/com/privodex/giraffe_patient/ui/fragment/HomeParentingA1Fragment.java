@@ -260,8 +260,7 @@ public class HomeParentingA1Fragment extends BaseFragment<HomeParentingPresenter
 
         @Override
         public View getView(VerticalBannerView parent) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hot_article_item, null);
-            return view;
+            return LayoutInflater.from(parent.getContext()).inflate(R.layout.hot_article_item, null);
         }
 
         @Override
