@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4, J5, J10: register an account, reset a forgotten password, settings with log out and password change. */
+/** Register an account, reset a forgotten password, settings with log out and password change. */
 public class AccountJobTest extends JobTestSupport {
     static final String NEW_PHONE = "13900139000";
 

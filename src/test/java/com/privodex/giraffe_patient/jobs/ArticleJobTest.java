@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: the parenting tab's banner, grid and hot articles; a column's article list; an article's page. */
+/** The parenting tab's banner, grid and hot articles; a column's article list; an article's page. */
 public class ArticleJobTest extends JobTestSupport {
 
     @Test

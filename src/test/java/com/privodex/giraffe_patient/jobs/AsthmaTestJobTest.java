@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J28: the asthma intake test of a bought service package. */
+/** The asthma intake test of a bought service package. */
 public class AsthmaTestJobTest extends JobTestSupport {
 
     @Before

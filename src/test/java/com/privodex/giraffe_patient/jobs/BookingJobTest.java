@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 book a video consultation, J14 ask a picture/text consultation, from the doctor's profile. */
+/** Book a video consultation, ask a picture/text consultation, from the doctor's profile. */
 public class BookingJobTest extends JobTestSupport {
 
     @Test

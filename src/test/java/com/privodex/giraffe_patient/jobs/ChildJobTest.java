@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6 choose, switch or remove the active child; J7 add a child or bind one that exists; J8 the child's profile. */
+/** Choose, switch or remove the active child; add a child or bind one that exists; the child's profile. */
 public class ChildJobTest extends JobTestSupport {
 
     static RecyclerView list(Activity a, int id) {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25 the baby diary with pictures, J26 the asthma diary. */
+/** The baby diary with pictures, the asthma diary. */
 public class DiaryJobTest extends JobTestSupport {
 
     /** Taps the add tile, chooses from the gallery and hands the gallery's answer back to the screen. */

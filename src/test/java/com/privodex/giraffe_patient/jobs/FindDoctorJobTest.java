@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J12: the expert tab finds the centre for the parent's place, its doctors by specialty, search and profiles. */
+/** The expert tab finds the centre for the parent's place, its doctors by specialty, search and profiles. */
 public class FindDoctorJobTest extends JobTestSupport {
     private static final String NONE_NEARBY = "附近暂无可提供服务的卫生服务中心";
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22 growth records and charts, J23 feeding, stool and sleep, J24 vaccines. */
+/** Growth records and charts; feeding, stool and sleep; vaccines. */
 public class GrowFeedVaccineJobTest extends JobTestSupport {
 
     private static void save(Activity a, int id, String toast) {

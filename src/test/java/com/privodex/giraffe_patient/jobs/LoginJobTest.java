@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1–J3: auto-login at start, password login, SMS-code login. */
+/** Auto-login at start, password login, SMS-code login. */
 public class LoginJobTest extends JobTestSupport {
 
     static String className(Intent intent) {

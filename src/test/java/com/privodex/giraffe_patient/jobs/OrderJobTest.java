@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
-/** J17: the parent manages orders from the profile tab: cancel an unpaid one, refund or move a paid appointment. */
+/** The parent manages orders from the profile tab: cancel an unpaid one, refund or move a paid appointment. */
 public class OrderJobTest extends JobTestSupport {
 
     /** Doctor 王安's first slot starting more than leadHours from now, as the booking screens pick it. */

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 buy an expert service package, J16 pay an order. */
+/** Buy an expert service package, pay an order. */
 public class PackagePayJobTest extends JobTestSupport {
 
     @Test

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J9 the parent's profile; J21 notices, which the clinic sends when what they tell of happens. */
+/** The parent's profile; notices, which the clinic sends when what they tell of happens. */
 public class ProfileNoticeJobTest extends JobTestSupport {
 
     static <T extends View> T first(View v, Class<T> type) {

@@ -31,7 +31,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J27 asthma questionnaires, J29 the tools tab dashboard. */
+/** Asthma questionnaires, the tools tab dashboard. */
 public class QuestionnaireToolJobTest extends JobTestSupport {
 
     @Before

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: the visit records of the child; J20: its picture/text consultations and the doctor's answers. */
+/** The visit records of the child; its picture/text consultations and the doctor's answers. */
 public class RecordJobTest extends JobTestSupport {
 
     @Test

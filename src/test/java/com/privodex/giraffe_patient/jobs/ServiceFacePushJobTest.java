@@ -60,7 +60,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30 customer service, J32 face registration and login, messages from the server (heartbeat and push). */
+/** Customer service, face registration and login, messages from the server (heartbeat and push). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ServiceFacePushJobTest extends JobTestSupport {
 

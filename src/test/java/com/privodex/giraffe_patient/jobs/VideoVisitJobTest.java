@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 join a video visit, J31 the public queue visit. */
+/** Join a video visit, the public queue visit. */
 public class VideoVisitJobTest extends JobTestSupport {
 
     static final TestScheduler clock = new TestScheduler();
