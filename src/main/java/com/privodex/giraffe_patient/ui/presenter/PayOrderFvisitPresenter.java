@@ -76,18 +76,10 @@ public class PayOrderFvisitPresenter extends PayOrderFvisitContract.Presenter {
                             mActivity.startActivity(i);
                             mActivity.finish();
                         }else {
-                            ToastUtil.showShort("支付完成");
-                            Intent i = new Intent(mActivity, MainActivity.class);
-                            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            mActivity.startActivity(i);
-                            mActivity.finish();
+                            goHomePaid();
                         }
                     }else if ("10049".equals(status)){
-                        ToastUtil.showShort("支付完成");
-                        Intent i = new Intent(mActivity, MainActivity.class);
-                        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        mActivity.startActivity(i);
-                        mActivity.finish();
+                        goHomePaid();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -141,5 +133,16 @@ public class PayOrderFvisitPresenter extends PayOrderFvisitContract.Presenter {
     @Override
     public void getFvisitPicByType(String orderId, String type) {
         mModel.getFvisitPicByType(orderId, type);
+    }
+
+    /**
+     * The order is complete without payment: tells the parent and returns to MainActivity.
+     */
+    private void goHomePaid() {
+        ToastUtil.showShort("支付完成");
+        Intent i = new Intent(mActivity, MainActivity.class);
+        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        mActivity.startActivity(i);
+        mActivity.finish();
     }
 }
