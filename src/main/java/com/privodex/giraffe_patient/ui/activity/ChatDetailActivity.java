@@ -356,11 +356,6 @@ public class ChatDetailActivity extends BaseActivity<ChatDetailPresenter, ChatDe
     }
 
     /**
-     * Absolute path of the last recording download that succeeded; null until one does.
-     */
-    private String downRecordPath;
-
-    /**
      * Absolute paths of all recording downloads that succeeded on this screen.
      */
     private List<String> downRecordPaths = new ArrayList<>();
@@ -460,8 +455,7 @@ public class ChatDetailActivity extends BaseActivity<ChatDetailPresenter, ChatDe
                                 public void onSuccess(Response<File> response) {
                                     LogUtils.logi(DOWNLOAD_TAG + "download成功");
                                     File downRecordFile = response.body();
-                                    downRecordPath = downRecordFile.getAbsolutePath();
-                                    downRecordPaths.add(downRecordPath);
+                                    downRecordPaths.add(downRecordFile.getAbsolutePath());
                                     LocalVisitAudioBean localVisitAudioBean = new LocalVisitAudioBean();
                                     localVisitAudioBean.setContent(downRecordFile.getAbsolutePath()); // 本地路径
                                     localVisitAudioBean.setCreateDate(msgDetailBean.getCreateDate());
