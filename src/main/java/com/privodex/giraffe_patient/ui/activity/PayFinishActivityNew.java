@@ -49,7 +49,6 @@ public class PayFinishActivityNew extends BaseActivity {
     CustomStatusView  ivPayStatus;
     public static final int CHECK_PAY_STATUS = 0X999;
     private volatile boolean needCheck = true;
-    private volatile boolean destroyed = false;
 
     @Override
     public void initPresenter() {
@@ -79,7 +78,7 @@ public class PayFinishActivityNew extends BaseActivity {
             @Override
             public void run() {
                 super.run();
-                while (needCheck && !destroyed){
+                while (needCheck && !isDestroyed()){
                 try {
                     // 使当前线程睡眠1秒
                     sleep(1000);
@@ -107,7 +106,7 @@ public class PayFinishActivityNew extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == CHECK_PAY_STATUS && !destroyed) {
+            if (msg.what == CHECK_PAY_STATUS && !isDestroyed()) {
                 // A missing key reads as false, which shows the loading state and "支付中...".
                 boolean wechatAndZfbPayStatus = (boolean) SharedPrefsUtils.getValue(mContext, "child_sp", "wechatAndZfbPayStatus", false);
                 if (wechatAndZfbPayStatus) {
@@ -123,12 +122,6 @@ public class PayFinishActivityNew extends BaseActivity {
         }
     };
 
-
-    @Override
-    protected void onDestroy() {
-        destroyed = true;
-        super.onDestroy();
-    }
 
     @Override
     public void setListener() {
