@@ -139,6 +139,16 @@ public class UtilFeedMilkAddActivity extends BaseActivity<UtilFeedAddPresenter, 
 
     }
 
+    /**
+     * Shows today's date and the current time, and makes them the date and time to be saved.
+     */
+    private void showNow() {
+        Date now = new Date();
+        selectDate = getSelectDate(now);
+        resultDate = getDateTime(now);
+        initDateTime(now);
+    }
+
     private void initDateTime(Date time) {
         tvDate.setText(getDate(time));
         tvWeek.setText(TimeUtil.getWeekNumber(time));
@@ -197,10 +207,7 @@ public class UtilFeedMilkAddActivity extends BaseActivity<UtilFeedAddPresenter, 
                 // resultDate are reset to match.
                 isFeedWithMother = false;
 
-                Date milkNow = new Date();
-                selectDate = getSelectDate(milkNow);
-                resultDate = getDateTime(milkNow);
-                initDateTime(milkNow);
+                showNow();
                 break;
             case R.id.tv_feed_with_mother:
                 tvFeedWithMother.setTextColor(getResources().getColor(R.color.question_selector_color));
@@ -209,10 +216,7 @@ public class UtilFeedMilkAddActivity extends BaseActivity<UtilFeedAddPresenter, 
                 tvFeedWithMilk.setBackgroundResource(R.color.white);
                 llMilkSize.setVisibility(View.GONE);
 
-                Date motherNow = new Date();
-                selectDate = getSelectDate(motherNow);
-                resultDate = getDateTime(motherNow);
-                initDateTime(motherNow);
+                showNow();
                 isFeedWithMother = true;
                 break;
             case R.id.ll_date:
