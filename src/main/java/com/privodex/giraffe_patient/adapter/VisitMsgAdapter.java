@@ -121,12 +121,12 @@ public class VisitMsgAdapter extends BaseMultiItemQuickAdapter<LocalVisitMsgBean
                 DisplayMetrics dm = new DisplayMetrics();
                 wm.getDefaultDisplay().getMetrics(dm);
                 // Width limits come from the screen width: on a 1080 px screen the total is 648 px
-                // and the minimum is 216 px.
+                // and the minimum is 216 px. Each second of audio adds a sixtieth of the total.
                 int numOfTotalContainer = (int) (dm.widthPixels*0.6f);
                 int numOfMinContainer = (int) (dm.widthPixels*0.2f);
                 LinearLayout input = (LinearLayout) helper.getView(R.id.ll_audio_doctor);
                 ViewGroup.LayoutParams params = input.getLayoutParams();
-                int width = numOfTotalContainer/ Integer.MAX_VALUE;
+                int width = numOfTotalContainer/ 60;
                 params.width = numOfMinContainer+width* TimeUtil.convertToSecond(duration);
                 String damtion = TimeUtil.formatDuring(duration);
                 helper.setText(R.id.tv_duration_doctor,damtion);

@@ -117,6 +117,9 @@ public class RecordJobTest extends JobTestSupport {
         assertTrue(texts(detail).toString(), texts(detail).containsAll(Arrays.asList("发热", "多喝水，观察体温", "解答", "5\"")));
         // the recording plays (its icon animates) until it ends
         View audio = row(detail, R.id.tv_duration_doctor, "5\"");
+        // the bubble grows with the clip's length past its minimum of a fifth of the screen
+        int screenWidth = detail.getResources().getDisplayMetrics().widthPixels;
+        assertEquals((int) (screenWidth * 0.2f) + (int) (screenWidth * 0.6f) / 60 * 5, audio.findViewById(R.id.ll_audio_doctor).getLayoutParams().width);
         tap(audio, R.id.ll_audio_doctor);
         assertTrue(audio.findViewById(R.id.iv_play_doctor).getBackground() instanceof AnimationDrawable);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
