@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.privodex.giraffe_patient.JobTestSupport;
 import com.privodex.giraffe_patient.R;
+import com.privodex.giraffe_patient.server.ClinicServer;
 import com.privodex.giraffe_patient.ui.activity.QuestionnairActivity;
 import com.privodex.giraffe_patient.ui.activity.QuestionnaireListActivity;
 import com.privodex.giraffe_patient.ui.activity.QuestionnaireListDetailActivity;
@@ -25,6 +26,7 @@ import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -115,6 +117,38 @@ public class QuestionnaireToolJobTest extends JobTestSupport {
         assertEquals(Arrays.asList("1", "0"), Arrays.asList(results.get(0).get("res"), results.get(1).get("res")));
         assertEquals(childId, results.get(1).get("_patientId"));
         assertEquals(2, ((List<?>) results.get(1).get("qres")).size());
+    }
+
+    @Test
+    public void selfTestChangedToNoAfterTheFollowUpSendsNoFollowUpScore() {
+        signIn();
+        click(homeTab(R.id.home_tab_child), R.id.ll_util_asthma_questionnair);
+        next(QuestionnaireListActivity.class);
+        QuestionnairActivity q = next(QuestionnairActivity.class);
+        tapAndNext(q, R.id.cv_true);
+        pick(q, 0);
+        click(q, R.id.iv_back);
+        tapAndNext(q, R.id.cv_false);
+        tapAndNext(q, R.id.cv_true);
+        next(QuestionnaireListDetailActivity.class);
+        Map<?, ?> first = (Map<?, ?>) ((List<?>) server.list("results").get(0).get("qres")).get(0);
+        assertEquals(21, ((Number) first.get("question")).intValue());
+        assertEquals(0, ((Number) first.get("score")).intValue());
+    }
+
+    @Test
+    public void selfTestWhoseLastQuestionIsSkippedOnNoIsSubmitted() throws Exception {
+        Field seed = ClinicServer.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        Map<?, ?> selfTest = (Map<?, ?>) ((List<?>) ((Map<?, ?>) seed.get(server)).get("questionnaires")).get(1);
+        Collections.reverse((List<?>) selfTest.get("questionnaire"));
+        signIn();
+        click(homeTab(R.id.home_tab_child), R.id.ll_util_asthma_questionnair);
+        next(QuestionnaireListActivity.class);
+        QuestionnairActivity q = next(QuestionnairActivity.class);
+        tapAndNext(q, R.id.cv_true);
+        tapAndNext(q, R.id.cv_false);
+        assertEquals("1", text(next(QuestionnaireListDetailActivity.class), R.id.tv_total_score));
     }
 
     @Test

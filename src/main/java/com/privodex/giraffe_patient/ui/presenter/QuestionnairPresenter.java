@@ -257,6 +257,11 @@ public class QuestionnairPresenter extends QuestionnairContract.Presenter implem
             }
             //set the questionnaire data
             mModel.getBean().getQuesSubmitArrays().set(index, selectedAnswerInformation);
+            // The second answer of a whether1 skips its child on the next page, so a child answer
+            // kept from an earlier pass is emptied and no longer replaces this score on submit.
+            if ("whether1".equals(questionBean.getType()) && selectAnswerIndex == 1) {
+                mModel.getBean().getQuesSubmitArrays().set(index + 1, new QuestionnaireBean.QuestionnaireSubmitItem());
+            }
             return true;
         }
         return false;
@@ -311,7 +316,13 @@ public class QuestionnairPresenter extends QuestionnairContract.Presenter implem
                     // On a whether1 page, index 1 skips the following page; any other choice steps
                     // forward one page.
                     if (adapter.getSelectFragment(PAGE_NUMBER()).getCheckedData() == 1) {
-                        mModel.getBean().setPAGE_NUM(mModel.getBean().getPAGE_NUM() + 2);//添加的一个radio
+                        // When the skipped child is the last page, this answer ends the
+                        // questionnaire.
+                        if (PAGE_NUMBER() + 2 == mModel.getBean().getTOTAL_PAGE()) {
+                            netSendSubmit();
+                        } else {
+                            mModel.getBean().setPAGE_NUM(mModel.getBean().getPAGE_NUM() + 2);//添加的一个radio
+                        }
                     } else {
                         //the unchecked situation
                         mModel.getBean().setPAGE_NUM(mModel.getBean().getPAGE_NUM() + 1);
