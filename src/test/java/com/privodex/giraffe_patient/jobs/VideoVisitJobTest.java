@@ -3,6 +3,7 @@ package com.privodex.giraffe_patient.jobs;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -176,6 +178,24 @@ public class VideoVisitJobTest extends JobTestSupport {
     }
 
     @Test
+    public void refusingTheMicrophoneClosesTheCall() {
+        String childId = signIn();
+        startService();
+        String apptId = paidAppointment(server, childId);
+        enterWaitingRoom(fromHomeTab(R.id.home_tab_profile, R.id.ll_video_record, VideoRecordActivity.class));
+        next(WaitingActivityNew.class);
+        server.doctorTakesPatient(apptId);
+        heartbeat();
+        VideoChatViewActivity call = next(VideoChatViewActivity.class);
+        ShadowActivity.PermissionsRequest asked = shadowOf(call).getLastRequestedPermission();
+        assertEquals(Manifest.permission.RECORD_AUDIO, asked.requestedPermissions[0]);
+        call.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        settle();
+        assertEquals("No permission for " + Manifest.permission.RECORD_AUDIO, toast());
+        assertTrue(call.isDestroyed());
+    }
+
+    @Test
     public void waitingRoomReplies() {
         String childId = signIn();
         String apptId = paidAppointment(server, childId);
@@ -238,6 +258,8 @@ public class VideoVisitJobTest extends JobTestSupport {
         assertTrue(dialogText().contains("剩余2分钟问诊时间，时间结束将会关闭视频，请抓紧时间问诊！"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
         assertTrue(dialogText().contains("已经到达预约结束时间，请结束视频"));
+        pressDialogAction(0);
+        next(GradeActivity.class);
     }
 
     @Test

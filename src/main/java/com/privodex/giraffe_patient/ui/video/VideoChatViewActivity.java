@@ -254,13 +254,18 @@ public class VideoChatViewActivity extends BaseActivity {
             super.onUserJoined(uid, elapsed);
             isUserJoined = true;
             LogUtils.logi(LOG_TAG + " onUserJoined uid=" + uid + "isUserJoined=" + isUserJoined);
-            txtTip.setVisibility(View.GONE);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    txtTip.setVisibility(View.GONE);
+                }
+            });
         }
     };
     /**
      * 标识医生是否接入视频
      */
-    private boolean isUserJoined = false;
+    private volatile boolean isUserJoined = false;
     /**
      * 标识医生是否断开视频
      */
@@ -355,7 +360,9 @@ public class VideoChatViewActivity extends BaseActivity {
         cvCountdownViewTest2.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
             public void onEnd(CountdownView cv) {
-                RtcEngine.destroy();
+                // The call ends here; the engine, still used by the dialog, is destroyed with the
+                // screen.
+                leaveChannel();
                 QMUIDialog.MessageDialogBuilder packageDialog = new QMUIDialog.MessageDialogBuilder(VideoChatViewActivity.this)
                         .setTitle("")
                         .setMessage("已经到达预约结束时间，请结束视频")
@@ -805,7 +812,10 @@ public class VideoChatViewActivity extends BaseActivity {
     }
 
     private void leaveChannel() {
-        mRtcEngine.leaveChannel();
+        // No engine exists when the camera or microphone was refused.
+        if (mRtcEngine != null) {
+            mRtcEngine.leaveChannel();
+        }
     }
 
     private void onRemoteUserLeft() {
