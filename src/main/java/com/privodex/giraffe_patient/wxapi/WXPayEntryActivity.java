@@ -35,9 +35,10 @@ import com.nathan.common.commonutils.ToastUtil;
 public class WXPayEntryActivity extends BaseActivity implements com.tencent.mm.opensdk.openapi.IWXAPIEventHandler {
     private com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
     /**
-     * Starts true so the background thread started in initView always posts its status check.
+     * Starts true so the background thread started in initView posts status checks until one
+     * finds the payment done.
      */
-    private boolean paying = true;
+    private volatile boolean paying = true;
     private String payType;
 
     @Override
@@ -100,13 +101,13 @@ public class WXPayEntryActivity extends BaseActivity implements com.tencent.mm.o
                 tvList.setText("查看我的视频资讯");
             }
         }
-        // Waits 1 s off the main thread, then hands the view update to statusHandler. One message
-        // is sent, so the check runs once.
+        // Every second, off the main thread, hands the status check to statusHandler until it
+        // finds the payment done or the screen is destroyed.
         new Thread() {
             @Override
             public void run() {
                 super.run();
-                if (paying) {
+                while (paying && !isDestroyed()) {
                     try {
                         sleep(1000);
                         statusHandler.sendEmptyMessage(2457);

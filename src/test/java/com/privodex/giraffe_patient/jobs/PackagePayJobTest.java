@@ -160,7 +160,7 @@ public class PackagePayJobTest extends JobTestSupport {
     }
 
     @Test
-    public void anUnpaidOrderStaysUnpaidUntilThePaymentServiceReportsIt() {
+    public void anUnpaidOrderStaysUnpaidUntilThePaymentServiceReportsIt() throws InterruptedException {
         String childId = signIn();
         PayActivityNew pay = payScreen(childId);
         assertTrue(((TextView) pay.findViewById(R.id.tv_wait_time)).getText().toString().matches("2[01]:\\d\\d"));
@@ -183,11 +183,19 @@ public class PackagePayJobTest extends JobTestSupport {
         String orderId = prefs("child_sp").getString("orderId", "");
         assertEquals("1", server.find("orders", "orderId", orderId).get("validStatus"));
         assertEquals("支付中...", resultShown(PayFinishActivityNew.class));
+        TextView waiting = open(WXPayEntryActivity.class).findViewById(R.id.tv_pay_result);
+        Thread.sleep(1100);
+        settle();
+        assertEquals("支付中...", waiting.getText().toString());
 
         // the payment service reports the order paid; the next heartbeat brings the message
         server.markOrderPaid(orderId);
         clock.advanceTimeBy(15, TimeUnit.SECONDS);
         settle();
+        // the result screen already open keeps checking and shows it
+        Thread.sleep(1100);
+        settle();
+        assertEquals("支付成功", waiting.getText().toString());
         assertEquals("支付成功", toast());
         assertTrue(prefs("child_sp").getBoolean("wechatAndZfbPayStatus", false));
         assertEquals("支付成功", resultShown(PayFinishActivityNew.class));
