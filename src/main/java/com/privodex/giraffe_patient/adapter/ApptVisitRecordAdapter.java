@@ -235,10 +235,15 @@ public class ApptVisitRecordAdapter extends BaseMultiItemQuickAdapter {
                     ((RecyclerView)holder.getView(R.id.rv_prescription)).setAdapter(prescriptionAdapter);
                     //病历照片
                     final EventManager medicine = new EventManager();
-                    // A new EventManager is subscribed on every bind of a patientAttr row. Each
-                    // handler writes into the holder and the two image adapters captured in this
-                    // bind.
-                    medicine.subscribe("getApptPicByTypeMedicine", new Action1() {
+                    // A new EventManager is subscribed on every bind of a patientAttr row, and the
+                    // one of the holder's earlier bind is cleared. Each handler writes into the
+                    // holder and the two image adapters captured in this bind, and hears only the
+                    // replies for this row's attrId.
+                    if (holder.getView(R.id.ll_attr).getTag() instanceof EventManager) {
+                        ((EventManager) holder.getView(R.id.ll_attr).getTag()).clear();
+                    }
+                    holder.getView(R.id.ll_attr).setTag(medicine);
+                    medicine.subscribe("getApptPicByTypeMedicine#" + timeLineApptAttrBean.getAttrId(), new Action1() {
                         @Override
                         public void call(Object o) {
                             handlePicResult((String) o);
@@ -305,7 +310,7 @@ public class ApptVisitRecordAdapter extends BaseMultiItemQuickAdapter {
                     });
                     // This mirrors the medicine handler but fills rv_prescription. The local names
                     // reuse "medicine" but hold prescription pictures.
-                    medicine.subscribe("getApptPicByTypePrescription", new Action1() {
+                    medicine.subscribe("getApptPicByTypePrescription#" + timeLineApptAttrBean.getAttrId(), new Action1() {
                         @Override
                         public void call(Object o) {
                             handlePicResult((String) o);

@@ -2718,6 +2718,9 @@ public class HttpApi {
                         super.onSuccess(response);
                         LogUtils.logi(logTag + response.body());
                         resultBus.post(logTag, response.body());
+                        // Also under the tag followed by "#" and the attrId, for lists that ask for
+                        // several records.
+                        resultBus.post(logTag + "#" + attrId, response.body());
                     }
 
                     @Override
