@@ -57,13 +57,13 @@ public class NoticeItemAdapter extends BaseMultiItemQuickAdapter<NoticeResBean.N
                     helper.getView(R.id.tv_notice_title).setVisibility(View.VISIBLE);
                     helper.getView(R.id.tv_notice_content).setVisibility(View.VISIBLE);
                     // Content is turned back into JSON text with fastjson so that Gson can map it
-                    // onto DoctorRemindContentBean.
-                    String doctorRemindJson = JSONObject.toJSON(item.getContent()).toString();
+                    // onto DoctorRemindContentBean. Null content gives "null" and no bean.
+                    String doctorRemindJson = String.valueOf(JSONObject.toJSON(item.getContent()));
                     Gson gson = new Gson();
                     NoticeResBean.NoticeInfo.DoctorRemindContentBean doctorRemindContent = gson.fromJson(doctorRemindJson, NoticeResBean.NoticeInfo.DoctorRemindContentBean.class);
                     // In this template the notice title sits in the content view, and the title
                     // view shows the doctor-name line.
-                    helper.setText(R.id.tv_notice_title, doctorRemindContent.getName()+"医生给您发了一条通知");
+                    helper.setText(R.id.tv_notice_title, (doctorRemindContent == null ? "" : doctorRemindContent.getName())+"医生给您发了一条通知");
 
 
                 }
