@@ -23,6 +23,10 @@ public class SpinnerAdapter extends BaseAdapter {
         void onPositionSelected(int position);
     }
 
+    public void setOnSpinnerSelectListener(OnSpinnerSelectListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * Items must be set before the list is drawn, because getCount and getView read them directly.
      */
