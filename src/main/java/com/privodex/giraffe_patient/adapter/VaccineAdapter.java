@@ -36,11 +36,11 @@ public class VaccineAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * The list reference is replaced and only the invalidated notice is sent.
+     * The list reference is replaced and the list is told to show the new data.
      */
     public void updateData(List<LocalVaccineBean> vaccines) {
         this.vaccines = vaccines;
-        notifyDataSetInvalidated();
+        notifyDataSetChanged();
     }
 
     @Override
