@@ -142,7 +142,7 @@ public class AsthmaTestActivity15 extends BaseActivity {
                     // are added only when index 15 is still empty. They put questions 16 and 17 at
                     // indexes 15 and 16 with empty content, so page 18 keeps index 17. Entries
                     // from an earlier pass are left as they are.
-                    if (AppState.sendData.getResult().size() <= pageNumber) {
+                    if (AppState.sendData != null && AppState.sendData.getResult().size() <= pageNumber) {
                         SendDataGson.QuestionAnswer js1 = new SendDataGson.QuestionAnswer();
                         js1.setQuestion(pageNumber + 1);
                         js1.setAnswer(new ArrayList<SendDataGson.QuestionContent>());
