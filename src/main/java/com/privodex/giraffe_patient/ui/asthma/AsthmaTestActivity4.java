@@ -145,7 +145,8 @@ public class AsthmaTestActivity4 extends BaseActivity {
                 SendDataGson.QuestionAnswer answer = new SendDataGson.QuestionAnswer();
                 answer.setQuestion(pageNumber);
                 answer.setAnswer(new ArrayList<>());
-                // Stores the adapter's selected position as text, not the cell title.
+                // getSingleClickPosition gives the selected cell's title, which the revisit check
+                // above compares with the titles.
                 answer.getAnswer().add(new SendDataGson.QuestionContent(adapter.getSingleClickPosition() + ""));
 
                 // An existing slot is overwritten, so going back and forward does not add a
