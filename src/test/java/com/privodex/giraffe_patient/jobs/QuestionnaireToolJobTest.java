@@ -56,6 +56,13 @@ public class QuestionnaireToolJobTest extends JobTestSupport {
         click(q, R.id.tv_next);
     }
 
+    /** Opens the asthma self-test from the tools tab, through its history list. */
+    private static QuestionnairActivity openSelfTest() {
+        click(homeTab(R.id.home_tab_child), R.id.ll_util_asthma_questionnair);
+        next(QuestionnaireListActivity.class);
+        return next(QuestionnairActivity.class);
+    }
+
     private static QuestionnaireListActivity history(String type) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), QuestionnaireListActivity.class);
         return open(QuestionnaireListActivity.class, i.putExtra("key_handler_normal_first", type));
@@ -95,9 +102,7 @@ public class QuestionnaireToolJobTest extends JobTestSupport {
     @Test
     public void selfTestFollowUpScoresForItsQuestionAndNoSkipsIt() {
         String childId = signIn();
-        click(homeTab(R.id.home_tab_child), R.id.ll_util_asthma_questionnair);
-        next(QuestionnaireListActivity.class);
-        QuestionnairActivity q = next(QuestionnairActivity.class);
+        QuestionnairActivity q = openSelfTest();
         tapAndNext(q, R.id.cv_true);
         assertTrue(texts(page(q)).contains("喘息是否在夜间或清晨加重？"));
         pick(q, 1);
@@ -122,9 +127,7 @@ public class QuestionnaireToolJobTest extends JobTestSupport {
     @Test
     public void selfTestChangedToNoAfterTheFollowUpSendsNoFollowUpScore() {
         signIn();
-        click(homeTab(R.id.home_tab_child), R.id.ll_util_asthma_questionnair);
-        next(QuestionnaireListActivity.class);
-        QuestionnairActivity q = next(QuestionnairActivity.class);
+        QuestionnairActivity q = openSelfTest();
         tapAndNext(q, R.id.cv_true);
         pick(q, 0);
         click(q, R.id.iv_back);
@@ -143,9 +146,7 @@ public class QuestionnaireToolJobTest extends JobTestSupport {
         Map<?, ?> selfTest = (Map<?, ?>) ((List<?>) ((Map<?, ?>) seed.get(server)).get("questionnaires")).get(1);
         Collections.reverse((List<?>) selfTest.get("questionnaire"));
         signIn();
-        click(homeTab(R.id.home_tab_child), R.id.ll_util_asthma_questionnair);
-        next(QuestionnaireListActivity.class);
-        QuestionnairActivity q = next(QuestionnairActivity.class);
+        QuestionnairActivity q = openSelfTest();
         tapAndNext(q, R.id.cv_true);
         tapAndNext(q, R.id.cv_false);
         assertEquals("1", text(next(QuestionnaireListDetailActivity.class), R.id.tv_total_score));
